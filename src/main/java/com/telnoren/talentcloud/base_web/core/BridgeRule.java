@@ -1,0 +1,5 @@
+package com.telnoren.talentcloud.base_web.core;
+
+public interface BridgeRule {
+
+}

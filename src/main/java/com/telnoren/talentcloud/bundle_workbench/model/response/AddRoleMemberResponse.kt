@@ -1,0 +1,12 @@
+package com.telnoren.talentcloud.bundle_workbench.model.response
+
+import com.tianpeng.client.tina.annotation.AutoMode
+import com.telnoren.talentcloud.network.ZbjTinaBaseResponse
+
+@AutoMode
+class AddRoleMemberResponse : ZbjTinaBaseResponse() {
+    /**
+     * The server's answer is read as a plain string, not an object.
+     */
+    var data: String? = null
+}

@@ -1,0 +1,7 @@
+package com.telnoren.talentcloud.event;
+
+/**
+ * Carries no data. The type itself is the signal that audio finished.
+ */
+public class AudioFinishEvent {
+}
