@@ -54,6 +54,13 @@ public class Config {
                 MANAGER_URL = "https://stewardapp.market.example/service/detail/";
                 break;
         }
+        // A server of this machine, given as the system property app.server (its base URL), takes
+        // the place of the API and login hosts; the start command and the tests set it.
+        String server = System.getProperty("app.server");
+        if (server != null) {
+            API_HOST = server;
+            LOGIN_API_HOST = server;
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ class ApprovalApplyScopePresenter(private val hostView: ApprovalApplyScopeContra
         request.approvalId = approvalId
 
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalRuleScopeResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalRuleScopeResponse> {
                     override fun onFail(excepiton: TinaException?) {
                         // A null exception reaches no view callback, so the view is not told about
                         // that failure.

@@ -20,7 +20,7 @@ class ApprovalDetailPresenter(private val hostView: ApprovalDetailContract.IView
         request.queryType = queryType
 
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalDetailResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalDetailResponse> {
                     override fun onSuccess(response: ApprovalDetailResponse?) {
                         // Only a null response is skipped here. A null exception in onFail is
                         // likewise dropped, so in both cases the view is left without a callback.

@@ -33,7 +33,7 @@ class ApprovalListPresenter(private val hostView: ApprovalListContract.IView) : 
         request.state = state
 
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalListResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalListResponse> {
                     override fun onSuccess(response: ApprovalListResponse?) {
                         if (response != null) {
                             // isRefresh is captured from the call, so the result goes to

@@ -17,7 +17,7 @@ class ApprovalManagePresenter(private val hostView: ApprovalManageContract.IView
         val request = ApprovalRuleListRequest()
 
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalRuleListResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalRuleListResponse> {
                     override fun onSuccess(response: ApprovalRuleListResponse?) {
                         // A null response is not dropped. It is reported to the view as a failure
                         // with a fixed "no data" message.

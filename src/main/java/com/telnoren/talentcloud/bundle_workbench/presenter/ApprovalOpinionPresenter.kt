@@ -22,7 +22,7 @@ class ApprovalOpinionPresenter(private val hostView: ApprovalOpinionContract.IVi
 
     override fun dealApproval(context: Context, request: ApprovalDealRequest) {
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalDealResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalDealResponse> {
                     override fun onSuccess(response: ApprovalDealResponse?) {
                         if (response != null) {
                             // 1 means approve. Any other value produces the reject message.
@@ -47,7 +47,7 @@ class ApprovalOpinionPresenter(private val hostView: ApprovalOpinionContract.IVi
 
     override fun queryApprovalFlow(context: Context, request: ApprovalFlowRequest) {
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalFlowResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalFlowResponse> {
                     override fun onSuccess(response: ApprovalFlowResponse?) {
                         // Only a null response is skipped here, and the view then gets no
                         // callback.
@@ -66,7 +66,7 @@ class ApprovalOpinionPresenter(private val hostView: ApprovalOpinionContract.IVi
 
     override fun queryNextApprovalUser(context: Context, request: NextApprovalUserRequest) {
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<NextApprovalUserResponse>() {
+                .callBack(object : TinaSingleCallBack<NextApprovalUserResponse> {
                     override fun onSuccess(response: NextApprovalUserResponse?) {
                         // The check is on data itself, so a response without data calls nothing on
                         // the view.
@@ -93,7 +93,7 @@ class ApprovalOpinionPresenter(private val hostView: ApprovalOpinionContract.IVi
         request.queryType = queryType
 
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ApprovalDetailResponse>() {
+                .callBack(object : TinaSingleCallBack<ApprovalDetailResponse> {
                     override fun onSuccess(response: ApprovalDetailResponse?) {
                         if (response?.data != null) {
                             hostView.endRefresh(response.data!!)

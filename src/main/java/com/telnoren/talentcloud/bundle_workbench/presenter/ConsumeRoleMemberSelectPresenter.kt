@@ -15,7 +15,7 @@ class ConsumeRoleMemberSelectPresenter(private val hostView: ConsumeRoleMemberSe
 
     override fun updateScope(request: ConsumeScopeUpdateRequest) {
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<ConsumeScopeUpdateResponse>() {
+                .callBack(object : TinaSingleCallBack<ConsumeScopeUpdateResponse> {
                     override fun onSuccess(response: ConsumeScopeUpdateResponse?) {
                         // Success always reaches endupdateScope with the response's errMsg. A null
                         // response is passed as an empty string.
@@ -47,7 +47,7 @@ class ConsumeRoleMemberSelectPresenter(private val hostView: ConsumeRoleMemberSe
         request.memberStatus = status
 
         Tina.build().call(request)
-                .callBack(object : TinaSingleCallBack<RoleMembersResponse>() {
+                .callBack(object : TinaSingleCallBack<RoleMembersResponse> {
                     override fun onSuccess(response: RoleMembersResponse?) {
                         // Missing data, a null member list and an empty list all give the same "no
                         // data" failure, so endRequestRoleList never receives an empty list.

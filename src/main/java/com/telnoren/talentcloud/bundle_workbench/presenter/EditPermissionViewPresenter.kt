@@ -13,7 +13,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.ConsumeStandardL
     override fun requestConsumeStand() {
         Tina.build()
             .call(ConsumeStandardListRequest())
-            .callBack(object :TinaSingleCallBack<ConsumeStandardListResponse>(){
+            .callBack(object :TinaSingleCallBack<ConsumeStandardListResponse>{
                 // A null response is dropped: the view gets neither a result nor a failure
                 // callback.
                 override fun onSuccess(response: ConsumeStandardListResponse?) {

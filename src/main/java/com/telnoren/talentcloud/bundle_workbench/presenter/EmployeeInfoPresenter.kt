@@ -16,7 +16,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.EmployeePermissi
         request.userId=userId
         Tina.build()
             .call(request)
-            .callBack(object : TinaSingleCallBack<EmployeeBaseInfoResponse>() {
+            .callBack(object : TinaSingleCallBack<EmployeeBaseInfoResponse> {
                 // Success with null data is reported to the view as a failure with a fixed
                 // message. The view never gets an empty result.
                 override fun onSuccess(response: EmployeeBaseInfoResponse) {
@@ -45,7 +45,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.EmployeePermissi
         request.userId=userId
         Tina.build()
             .call(request)
-            .callBack(object : TinaSingleCallBack<EmployeePermissionResponse>() {
+            .callBack(object : TinaSingleCallBack<EmployeePermissionResponse> {
                 // This follows the same rule as requestBaseInfo: null data becomes a failure with
                 // the fixed message.
                 override fun onSuccess(response: EmployeePermissionResponse) {

@@ -28,7 +28,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.EmployeeTreeResp
             val request = EmployeeTreeRequest()
             Tina.build()
                 .call(request)
-                .callBack(object : TinaSingleCallBack<EmployeeTreeResponse>() {
+                .callBack(object : TinaSingleCallBack<EmployeeTreeResponse> {
                     override fun onSuccess(response: EmployeeTreeResponse?) {
                         // A null response or null data yields no view callback.
                         when {

@@ -18,7 +18,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.EnterpriseInfoRe
     override fun requestData(isRefresh: Boolean,context: Context) {
         Tina.build()
                 .call(EnterpriseInfoRequest())
-                .callBack(object : TinaSingleCallBack<EnterpriseInfoResponse>() {
+                .callBack(object : TinaSingleCallBack<EnterpriseInfoResponse> {
                     override fun onSuccess(response: EnterpriseInfoResponse?) {
                         if (response!=null){
                             // This throws if the response has null data. A null response is

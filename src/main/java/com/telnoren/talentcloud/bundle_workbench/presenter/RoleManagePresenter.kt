@@ -27,7 +27,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.RoleListResponse
     override fun requestData(context: Context, isAdd: Boolean, isRefresh: Boolean) {
         Tina.build()
             .call(RoleListRequest())
-            .callBack(object : TinaSingleCallBack<RoleListResponse>() {
+            .callBack(object : TinaSingleCallBack<RoleListResponse> {
                 override fun onSuccess(response: RoleListResponse?) {
                     if (response?.data != null) {
                         // These casts throw if defaultForms or customForms is null.

@@ -33,7 +33,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.RemoveRoleMember
             val request = EmployeeTreeRequest()
             Tina.build()
                 .call(request)
-                .callBack(object : TinaSingleCallBack<EmployeeTreeResponse>() {
+                .callBack(object : TinaSingleCallBack<EmployeeTreeResponse> {
                     override fun onSuccess(response: EmployeeTreeResponse?) {
                         when {
                             response?.data != null -> {
@@ -97,7 +97,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.RemoveRoleMember
         request.tagId=tagId
         Tina.build()
             .call(request)
-            .callBack(object : TinaSingleCallBack<RemoveRoleMemberResponse>() {
+            .callBack(object : TinaSingleCallBack<RemoveRoleMemberResponse> {
                 override fun onSuccess(response: RemoveRoleMemberResponse) {
                     // The server's errMsg is passed to the view even on success.
                     hostView.endupdateRoleMembers(response.errMsg)
@@ -123,7 +123,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.response.RemoveRoleMember
         request.tagId=tagId
         Tina.build()
             .call(request)
-            .callBack(object : TinaSingleCallBack<AddRoleMemberResponse>() {
+            .callBack(object : TinaSingleCallBack<AddRoleMemberResponse> {
                 override fun onSuccess(response: AddRoleMemberResponse) {
                    hostView.endupdateRoleMembers(response.errMsg)
                 }

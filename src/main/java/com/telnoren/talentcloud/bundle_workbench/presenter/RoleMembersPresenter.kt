@@ -21,7 +21,7 @@ class RoleMembersPresenter(private val hostView: RoleMembersContract.IView) {
         val statusList: MutableList<Int> = ArrayList<Int>()
         statusList.add(1)
         request.memberStatus = statusList
-        Tina.build().call(request).callBack(object: TinaSingleCallBack<RoleMembersResponse>() {
+        Tina.build().call(request).callBack(object: TinaSingleCallBack<RoleMembersResponse> {
             override fun onSuccess(response: RoleMembersResponse?) {
                 // A missing response, missing data, missing member list and an empty list all end
                 // in the same "no data" failure, so the view's success path always receives at

@@ -151,7 +151,7 @@ class HomeWorkbenchController(context: Context) : HomeBaseController(context) {
                 })
                 val billRequest = BillRequest()
                 Tina.build().call(billRequest)
-                        .callBack(object : TinaSingleCallBack<BillResponse>() {
+                        .callBack(object : TinaSingleCallBack<BillResponse> {
                             override fun onSuccess(response: BillResponse) {
                                 // Both data and circleVO must be present before the amount is
                                 // shown.

@@ -59,6 +59,11 @@ public class BaseTinaConfig implements TinaConfig {
     @NonNull
     @Override
     public String getHost() {
+        // A sign-in server of this machine, given as the system property app.server, takes the
+        // place of these hosts; the start command and the tests set it.
+        if (System.getProperty("app.server") != null) {
+            return System.getProperty("app.server");
+        }
         // hostType must not be null, since equals is called on it. Test and MainTest use plain
         // http; Public and any other value share the same https host.
         return hostType.equals(HostType.Test)?"http://login.test.example":

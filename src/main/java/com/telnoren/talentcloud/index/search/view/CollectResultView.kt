@@ -114,7 +114,7 @@ class CollectResultView(context: Context) : BaseView(context) {
             request.start++
         }
 
-        Tina.build().call(request).callBack(object : TinaSingleCallBack<GetSupplyResponse>() {
+        Tina.build().call(request).callBack(object : TinaSingleCallBack<GetSupplyResponse> {
             override fun onSuccess(response: GetSupplyResponse?) {
                 this@CollectResultView.findViewById<SmartRefreshLayout>(R.id.personalTabMain).finishRefresh(0,true)
                 this@CollectResultView.findViewById<SmartRefreshLayout>(R.id.personalTabMain).finishLoadMore()

@@ -285,7 +285,7 @@ class SearchResultView(context: Context) : BaseView(context) {
         })
 
 
-        tina.call(request).callBack(object : TinaSingleCallBack<SearchResponse>() {
+        tina.call(request).callBack(object : TinaSingleCallBack<SearchResponse> {
             override fun onSuccess(response: SearchResponse?) {
                 // Both indicators are finished whichever one started the load, so neither keeps
                 // spinning.

@@ -40,7 +40,7 @@ class EvaluateTabPresenterImpl(val mView: EvaluateTabView,
 
         // the tag response is passed on to the distribution callback as p0
         Tina.build(10010).call(tagRequest).call(distributionRequest)
-                .callBack(object : TinaChainCallBack<ShopEvalTagReponse>() {
+                .callBack(object : TinaChainCallBack<ShopEvalTagReponse> {
                     override fun onSuccess(p0: Any?, response: ShopEvalTagReponse?): Any? {
                         if (response != null) {
                             mLogic.evalTagReponse = response
@@ -55,7 +55,7 @@ class EvaluateTabPresenterImpl(val mView: EvaluateTabView,
                     }
 
                 })
-                .callBack(object : TinaChainCallBack<ShopEvalDistributionReponse>() {
+                .callBack(object : TinaChainCallBack<ShopEvalDistributionReponse> {
                     override fun onSuccess(p0: Any?, response: ShopEvalDistributionReponse?): Any? {
                         if (response != null) {
 

@@ -49,7 +49,7 @@ class RuleActivity : BaseFragmentActivity() {
         // The rules are fetched for the logged-in user's id, converted to Long for the request.
         request.userId= LoginSDKUtils.getUserId().toLong()
         //规则中心
-        Tina.build().call(request).callBack(object:TinaSingleCallBack<GetRuleResponse>(){
+        Tina.build().call(request).callBack(object:TinaSingleCallBack<GetRuleResponse>{
             override fun onSuccess(response: GetRuleResponse?) {
                 response?.apply {
                     // The adapter is set only on success, and response.data must be non-null here.

@@ -153,7 +153,7 @@ class SettingActivity : BaseFragmentActivity() {
         if (UserCache.getInstance(this).isLogin()){
             Tina.build()
                     .call(UserInfoRequest())
-                    .callBack(object : TinaSingleCallBack<UserInfoResponse>() {
+                    .callBack(object : TinaSingleCallBack<UserInfoResponse> {
                         override fun onSuccess(response: UserInfoResponse?) {
                             if (response?.data != null) {
                                 // The response is cached before initData runs, because initData

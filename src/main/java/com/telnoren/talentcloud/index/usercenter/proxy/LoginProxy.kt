@@ -43,7 +43,7 @@ class LoginProxy(val context: Context) {
 
     fun onUnRegister(name: String, phone: String) {
         Tina.build()
-                .call(TrialRequest(name, phone)).callBack(object : TinaSingleCallBack<ZbjTinaBaseResponse>() {
+                .call(TrialRequest(name, phone)).callBack(object : TinaSingleCallBack<ZbjTinaBaseResponse> {
                     // A successful trial application is silent; only a failure shows the server's
                     // error message.
                     override fun onSuccess(response: ZbjTinaBaseResponse?) {
@@ -90,7 +90,7 @@ class LoginProxy(val context: Context) {
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded"))
                 .convert(FormUrlEncodeConvert())
                 .call(GetidentityRequest(sessionId, "2", 24 * 3600L))
-                .callBack(object : TinaSingleCallBack<GetIdentityResponse>() {
+                .callBack(object : TinaSingleCallBack<GetIdentityResponse> {
                     override fun onSuccess(response: GetIdentityResponse?) {
                         if (response?.isSuccess()!!) {
                             if (response.data != null) {
@@ -134,7 +134,7 @@ class LoginProxy(val context: Context) {
     private fun checkEnterpriseid() {
         Tina.build()
                 .call(CheckEnterpriseIdRequest())
-                .callBack(object : TinaSingleCallBack<CheckEnterpriseIdResponse>() {
+                .callBack(object : TinaSingleCallBack<CheckEnterpriseIdResponse> {
                     // A false result clears the whole UserCache, so the TOKEN and IDENTITY stored
                     // in doGetIdentity do not outlive a rejected enterprise check.
                     override fun onSuccess(response: CheckEnterpriseIdResponse?) {
@@ -158,7 +158,7 @@ class LoginProxy(val context: Context) {
     fun doGetUserInfo() {
         Tina.build()
                 .call(UserInfoRequest())
-                .callBack(object : TinaSingleCallBack<UserInfoResponse>() {
+                .callBack(object : TinaSingleCallBack<UserInfoResponse> {
                     override fun onSuccess(response: UserInfoResponse?) {
                         if (response?.data != null) {
                             ImProxy(context).doImConnect()
@@ -190,7 +190,7 @@ class LoginProxy(val context: Context) {
 
     fun doGetUserPermission() {
         Tina.build().call(GetUserPermissionsRequest())
-                .callBack(object : TinaSingleCallBack<GetUserPermissionsResponse>() {
+                .callBack(object : TinaSingleCallBack<GetUserPermissionsResponse> {
                     override fun onSuccess(response: GetUserPermissionsResponse?) {
                         if (response?.data != null) {
                             // Permissions are stored before doGetUserInfo runs. A null data field

@@ -1,0 +1,8 @@
+package com.tianpeng.client.tina.callback;
+
+/**
+ * Runs before the first request is sent.
+ */
+public interface TinaStartCallBack {
+    void start();
+}

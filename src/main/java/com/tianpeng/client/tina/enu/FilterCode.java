@@ -1,0 +1,5 @@
+package com.tianpeng.client.tina.enu;
+
+public enum FilterCode {
+    SUCCESS, FAIL
+}

@@ -1,0 +1,132 @@
+/*
+ * Part of the server stand-in (see ApiServer): the app API's paths for the user, the home tabs
+ * and the steps after login.
+ */
+package server;
+
+import static server.ApiServer.fail;
+import static server.ApiServer.ok;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Calendar;
+
+final class AppApi {
+
+    static final int NOT_LOGGED_IN = 5002;
+
+    private AppApi() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("search/getCategoryList", r -> ok(s.data.getJSONArray("categories")));
+        s.route("sys/verison", r -> ok(s.data.getJSONObject("version")));
+        s.route("memberIdentity/silentIdentity", r -> silentIdentity(s, r));
+        s.route("sys/checkEnterpriseId", r -> withUser(s, r, user -> ok(!enterprise(s, user).getBooleanValue("regionLine"))));
+        s.route("user/getUserPermissions", r -> withUser(s, r, user -> {
+            JSONObject permission = new JSONObject();
+            permission.put("userPermissions", user.getJSONArray("permissions"));
+            return ok(permission);
+        }));
+        s.route("user/getUserInfo", r -> withUser(s, r, user -> ok(userInfo(s, user))));
+        s.route("user/submitEnterprise", r -> submitEnterprise(s, r));
+        s.route("approval/queryToMyApprovalNum", r -> withUser(s, r, user -> {
+            int count = 0;
+            for (Object o : s.data.getJSONArray("approvals")) {
+                JSONObject approval = (JSONObject) o;
+                if (approval.getLongValue("approverId") == user.getLongValue("userId") && approval.getIntValue("state") == 0) {
+                    count++;
+                }
+            }
+            return ok(count);
+        }));
+        s.route("letter/getLetterCenterList", r -> withUser(s, r, user -> ok(letters(s, user))));
+        s.route("report/getCorporateReporting", r -> withUser(s, r, user -> {
+            JSONObject circle = new JSONObject();
+            circle.put("amount", monthAmount(s, user, r.number("monthStartDate", System.currentTimeMillis())));
+            JSONObject report = new JSONObject();
+            report.put("circleVO", circle);
+            return ok(report);
+        }));
+    }
+
+    interface UserHandler {
+        Object handle(JSONObject user);
+    }
+
+    /** Paths that need a logged-in user answer 5002 without one. */
+    static Object withUser(ApiServer s, ApiServer.Request r, UserHandler handler) {
+        JSONObject user = s.user(r);
+        return user == null ? fail(NOT_LOGGED_IN, "登录已失效，请重新登录") : handler.handle(user);
+    }
+
+    static JSONObject enterprise(ApiServer s, JSONObject user) {
+        return s.find("enterprises", "enterpriseId", user.get("enterpriseId"));
+    }
+
+    /** The sign-in session becomes an identity of the app's API when its user belongs to an enterprise. */
+    private static Object silentIdentity(ApiServer s, ApiServer.Request r) {
+        Long userId = s.sessions.get(r.string("sessionId"));
+        JSONObject user = userId != null ? s.find("users", "userId", userId) : null;
+        if (user == null || user.get("enterpriseId") == null) {
+            return fail(3001, "非企业用户");
+        }
+        String identityKey = s.newToken();
+        s.identities.put(identityKey, userId);
+        JSONObject identity = new JSONObject();
+        identity.put("identityKey", identityKey);
+        return ok(identity.toJSONString());
+    }
+
+    static JSONObject userInfo(ApiServer s, JSONObject user) {
+        JSONObject enterprise = enterprise(s, user);
+        JSONObject department = s.find("departments", "deptId", user.get("deptId"));
+        JSONObject info = new JSONObject();
+        for (String key : new String[]{"userId", "nickName", "headUrl", "deptId", "memberName", "brandName", "enterpriseId", "admin"}) {
+            info.put(key, user.get(key));
+        }
+        info.put("userMobile", user.get("mobile"));
+        info.put("deptName", department != null ? department.get("deptName") : null);
+        info.put("enterpriseName", enterprise.get("enterpriseName"));
+        info.put("billType", enterprise.get("billType"));
+        info.put("supBill", enterprise.get("supBill"));
+        return info;
+    }
+
+    private static Object submitEnterprise(ApiServer s, ApiServer.Request r) {
+        if (isEmpty(r.string("enterpriseName")) || isEmpty(r.string("enterprisePhone"))) {
+            return fail(1001, "请填写企业名称和联系电话");
+        }
+        JSONObject trial = new JSONObject();
+        trial.put("enterpriseName", r.string("enterpriseName"));
+        trial.put("enterprisePhone", r.string("enterprisePhone"));
+        s.data.getJSONArray("trials").add(trial);
+        return ok(null);
+    }
+
+    private static JSONArray letters(ApiServer s, JSONObject user) {
+        JSONArray list = new JSONArray();
+        for (Object o : s.data.getJSONArray("letters")) {
+            JSONObject letter = (JSONObject) o;
+            if (letter.getLongValue("userId") == user.getLongValue("userId")) {
+                list.add(letter);
+            }
+        }
+        return list;
+    }
+
+    /** The enterprise's spending in the month of the given time; monthlyAmounts[0] is this month. */
+    private static String monthAmount(ApiServer s, JSONObject user, long time) {
+        Calendar now = Calendar.getInstance();
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(time);
+        int monthsAgo = (now.get(Calendar.YEAR) - month.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - month.get(Calendar.MONTH);
+        JSONArray amounts = enterprise(s, user).getJSONArray("monthlyAmounts");
+        return monthsAgo >= 0 && monthsAgo < amounts.size() ? amounts.getString(monthsAgo) : "0.00";
+    }
+
+    static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
