@@ -59,6 +59,11 @@ public class ApiServer {
     /** Session tokens of the sign-in service and identity keys of the app's API, to user ids. */
     public final Map<String, Long> sessions = new HashMap<>();
     public final Map<String, Long> identities = new HashMap<>();
+    /** Login-protection tokens to user ids, and third-party binding tokens to open ids. */
+    public final Map<String, Long> secureTokens = new HashMap<>();
+    public final Map<String, String> bindTokens = new HashMap<>();
+    /** The verify code last issued for each purpose and phone ("login:138..."). */
+    public final Map<String, String> codes = new HashMap<>();
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
@@ -68,6 +73,7 @@ public class ApiServer {
             data = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
         }
         AppApi.register(this);
+        LoginService.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
@@ -81,6 +87,15 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** A file of the stand-in's class path, answered as it is. */
+    public byte[] resource(String name) {
+        try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
+            return readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void route(String path, Handler handler) {
@@ -155,8 +170,8 @@ public class ApiServer {
             e.printStackTrace();
             answer = fail(500, "服务器错误");
         }
-        byte[] out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -5,26 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * The server stand-in for a test: a fresh one on a free port, with app.server pointing at it.
+ * The server stand-in for each test, fresh from its seed data, at the app.server address that the
+ * build gives the test JVM (or on a free port, then set as app.server).
  */
-public final class LocalServer {
+public class LocalServer extends ExternalResource {
 
-    private static ApiServer server;
+    public ApiServer server;
 
-    private LocalServer() {
+    @Override
+    protected void before() throws Throwable {
+        String url = System.getProperty("app.server");
+        server = new ApiServer(url != null ? Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1")) : 0);
+        System.setProperty("app.server", server.url());
     }
 
-    public static synchronized ApiServer start() throws IOException {
-        if (server != null) {
-            server.stop();
-        }
-        server = new ApiServer(0);
-        System.setProperty("app.server", server.url());
-        return server;
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -7,6 +7,8 @@ package net.grandcentrix.tray;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.net.URLEncoder;
+
 public class TrayPreferences {
 
     private static final String VERSION_KEY = "__tray_version";
@@ -14,7 +16,8 @@ public class TrayPreferences {
     private final SharedPreferences preferences;
 
     public TrayPreferences(Context context, String module, int version) {
-        preferences = context.getSharedPreferences(module, Context.MODE_PRIVATE);
+        // a module name may hold any character; a file name may not hold '/'
+        preferences = context.getSharedPreferences(URLEncoder.encode(module), Context.MODE_PRIVATE);
         int stored = preferences.getInt(VERSION_KEY, 0);
         if (stored != 0 && stored < version) {
             onUpgrade(stored, version);

@@ -3,12 +3,8 @@ package com.telnoren.talentcloud.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
-import android.app.Application;
-
-import com.telnoren.statistics.click.ZbjClickManager;
-import com.telnoren.talentcloud.base.BaseApplication;
+import com.telnoren.talentcloud.TestApp;
 import com.telnoren.talentcloud.event.LogoutEvent;
 import com.telnoren.talentcloud.index.usercenter.model.SearchCategoryRequest;
 import com.telnoren.talentcloud.index.usercenter.model.SearchCategoryResponse;
@@ -16,8 +12,6 @@ import com.telnoren.talentcloud.index.usercenter.model.TrialRequest;
 import com.telnoren.talentcloud.index.usercenter.model.UserInfoRequest;
 import com.telnoren.talentcloud.model.SystemVersionRequest;
 import com.telnoren.talentcloud.model.SystemVersionResponse;
-import com.telnoren.talentcloud.utils.Settings;
-import com.telnoren.toolkit.cache.ZbjDataCache;
 import com.tianpeng.client.tina.Tina;
 import com.tianpeng.client.tina.TinaException;
 import com.tianpeng.client.tina.callback.TinaChainCallBack;
@@ -26,49 +20,23 @@ import com.tianpeng.client.tina.callback.TinaSingleCallBack;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.LocalServer;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = NetworkTest.NetworkApp.class)
+@org.robolectric.annotation.Config(application = TestApp.class)
 public class NetworkTest {
-
-    /** The network set up as the app's start does it, without the screens. */
-    public static class NetworkApp extends BaseApplication {
-        @Override
-        public void initNewThread() {
-        }
-
-        @Override
-        public void initMainThread() {
-            Settings.init(this, "test");
-            com.telnoren.talentcloud.config.Config.init(Settings.preferences);
-            ZbjDataCache.getInstance().init(this, "test");
-            BuyerDeviceKey.getInstance().init("robolectric", 35, "1.0.0", "imei", "key", "test", 1);
-            ZbjClickManager.getInstance().init(this, "test", "1.0.0", "127.0.0.1", "android");
-            NetworkSettings.get().init(this);
-        }
-
-        @Override
-        public void initMainThreadDeLay() {
-        }
-    }
 
     private final AtomicReference<Object> result = new AtomicReference<>();
     private LogoutEvent logout;
 
-    @Before
-    public void startServer() throws Exception {
-        String url = LocalServer.start().url();
-        com.telnoren.talentcloud.config.Config.init(Settings.preferences);
-        assertEquals(url, com.telnoren.talentcloud.config.Config.API_HOST);
-    }
+    @Rule
+    public LocalServer server = new LocalServer();
 
     @Subscribe
     public void onLogout(LogoutEvent event) {

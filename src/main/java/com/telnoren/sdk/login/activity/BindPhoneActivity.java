@@ -36,14 +36,14 @@ import com.telnoren.sdk.login.view.VerifyCodeTextView;
 public class BindPhoneActivity extends BaseActivity implements BindPhoneActivityView {
     @BindView(R.id.bind_phone_title)
     TextView bindPhoneTitle;
-    @BindView(R.id.bind_phone_back_view)
+    @BindView(R.id.bind_phone_back)
     View bindPhoneBackView;
 
-    @BindView(R.id.phone_num_edit)
+    @BindView(R.id.bind_phone_num)
     EditText phoneNumEdit;
-    @BindView(R.id.verify_code_edit)
+    @BindView(R.id.bind_phone_verify_code)
     EditText verifyCodeEdit;
-    @BindView(R.id.verify_textview)
+    @BindView(R.id.bind_phone_verify_text)
     VerifyCodeTextView verifyTextView;
     @BindView(R.id.agree_checkbox)
     CheckBox agreeCheckbox;
@@ -171,18 +171,18 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneActivity
         }
     }
 
-    @OnClick(R.id.bind_phone_back_view)
+    @OnClick(R.id.bind_phone_back)
     public void onBackViewClicked() {
         finish();
     }
 
-    @OnClick(R.id.bind_phone_show_agreement_view)
+    @OnClick(R.id.bind_agreement_btn)
     public void onShowAgreementViewClick() {
         Intent intent = new Intent(this, AgreementActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.verify_textview)
+    @OnClick(R.id.bind_phone_verify_text)
     public void onVerifyViewClicked() {
         // While the countdown runs, no new code is requested.
         if (!verifyTextView.isTimerFinished()) {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnoren.sdk.login.R;
+import com.telnoren.sdk.login.R2;
 import com.telnoren.sdk.login.base.BaseActivity;
 import com.telnoren.sdk.login.callbacks.ILoginCallback;
 import com.telnoren.sdk.login.core.LoginSDKCore;
@@ -49,31 +50,31 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Log
     private static final int RESULT_FAIL = 4;
     private static final int RESULT_IS_AUTHORIZED = 5;
     public static ILoginCallback iLoginCallback;
-    @BindView(com.tianpeng.client.R.dimen.default_circle_indicator_radius)
+    @BindView(R2.id.login_back)
     ImageView loginBack;
-    @BindView(R.dimen.abc_list_item_padding_horizontal_material)
+    @BindView(R2.id.fast_login_button)
     View fastLoginButton;
-    @BindView(R.dimen.abc_panel_menu_list_width)
+    @BindView(R2.id.fast_login_get_verify)
     VerifyCodeTextView verifyTextView;
-    @BindView(R.dimen.design_bottom_navigation_text_size)
+    @BindView(R2.id.login_tab_layout)
     TabLayout tabLayout;
-    @BindView(R.dimen.abc_progress_bar_height_material)
+    @BindView(R2.id.fast_login_phone_num)
     EditText phoneNumEdit;
-    @BindView(R.dimen.abc_search_view_preferred_height)
+    @BindView(R2.id.fast_login_verify_code)
     EditText verifyCodeEdit;
-    @BindView(R.dimen.abc_search_view_preferred_width)
+    @BindView(R2.id.fast_login_view)
     View fastLoginView;
-    @BindView(R.dimen.notification_top_pad)
+    @BindView(R2.id.psd_login_view)
     View psdLoginView;
-    @BindView(R.dimen.abc_edit_text_inset_top_material)
+    @BindView(R2.id.fast_agreement)
     TextView fastAgreementView;
-    @BindView(R.dimen.notification_subtext_size)
+    @BindView(R2.id.psd_login_username_et)
     EditText userNameEdit;
-    @BindView(R.dimen.notification_small_icon_size_as_large)
+    @BindView(R2.id.psd_login_password_et)
     EditText passwordEdit;
-    @BindView(R.dimen.notification_small_icon_background_padding)
+    @BindView(R2.id.psd_login_forget)
     View changePsdView;
-    @BindView(R.dimen.notification_right_icon_size)
+    @BindView(R2.id.psd_login_button)
     View psdLoginButton;
     //图形验证码
     private ImageVerifyDialog mLoginCaptchaDialog;

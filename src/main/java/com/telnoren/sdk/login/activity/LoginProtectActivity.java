@@ -131,17 +131,17 @@ public class LoginProtectActivity extends BaseActivity implements LoginProtectAc
     @OnClick({R2.id.protect_back, R2.id.protect_get_verify, R2.id.protect_verify_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.dimen.notification_action_icon_size:
+            case R.id.protect_back:
                 finish();
                 break;
-            case R.dimen.notification_action_text_size:
+            case R.id.protect_get_verify:
                 if (!protectGetVerify.isTimerFinished()) {
                     showToast(getString(R.string.lib_prometheus_try_later));
                 } else {
                     loginProtectPresenter.p_getLoginProtectVerifyCode();
                 }
                 break;
-            case R.dimen.notification_large_icon_height:
+            case R.id.protect_verify_button:
                 String verifyCode = protectVerifyCodeEdit.getText().toString();
                 loginProtectPresenter.p_loginProtectVerifyPhone(verifyCode);
                 break;

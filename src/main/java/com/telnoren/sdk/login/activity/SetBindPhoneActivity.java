@@ -32,22 +32,22 @@ import com.telnoren.sdk.login.view.VerifyCodeTextView;
 
 public class SetBindPhoneActivity extends BaseActivity implements SetBindPhoneActivityView {
 
-    @BindView(R2.id.set_bind_phone_back)
+    @BindView(R2.id.bind_phone_back)
     View bindPhoneBackView;
 
-    @BindView(R2.id.set_bind_phone_num)
+    @BindView(R2.id.bind_phone_num)
     EditText phoneNumEdit;
 
-    @BindView(R2.id.set_bind_verify_text)
+    @BindView(R2.id.bind_phone_verify_text)
     VerifyCodeTextView verifyTextView;
 
-    @BindView(R2.id.set_bind_verify_code)
+    @BindView(R2.id.bind_phone_verify_code)
     EditText verifyCodeEdit;
 
-    @BindView(R2.id.set_bind_next_button)
+    @BindView(R2.id.bind_phone_button)
     View bindPhoneButton;
 
-    @BindView(R2.id.set_bind_phone_title)
+    @BindView(R2.id.bind_phone_title)
     TextView bindPhoneTitle;
 
     private SetPhonePresenterImpl modifyBindPhoneProxy;
@@ -155,18 +155,18 @@ public class SetBindPhoneActivity extends BaseActivity implements SetBindPhoneAc
         }
     }
 
-    @OnClick(R2.id.set_bind_phone_back)
+    @OnClick(R2.id.bind_phone_back)
     public void onBackViewClicked() {
         finish();
     }
 
-    @OnClick(R2.id.set_bind_verify_agreement)
+    @OnClick(R2.id.bind_agreement_btn)
     public void onShowAgreementViewClick() {
         Intent intent = new Intent(SetBindPhoneActivity.this, AgreementActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R2.id.set_bind_verify_text)
+    @OnClick(R2.id.bind_phone_verify_text)
     public void onVerifyViewClicked() {
         // While the countdown is running a tip is shown and no request is sent.
         if (!verifyTextView.isTimerFinished()) {
@@ -177,7 +177,7 @@ public class SetBindPhoneActivity extends BaseActivity implements SetBindPhoneAc
         modifyBindPhoneProxy.p_getVerifyCode(userPhone);
     }
 
-    @OnClick(R2.id.set_bind_next_button)
+    @OnClick(R2.id.bind_phone_button)
     public void onBindViewClicked() {
         // The raw field text goes to the presenter without any local checks.
         String userPhone = phoneNumEdit.getText().toString();

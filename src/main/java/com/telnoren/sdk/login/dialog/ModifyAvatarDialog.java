@@ -73,21 +73,21 @@ public class ModifyAvatarDialog extends Dialog {
         }
     }
 
-    @OnClick(R2.id.pic_take_camera)
+    @OnClick(R2.id.select1)
     public void onCameraViewClicked() {
         if (onModifyClickListener != null) {
             onModifyClickListener.onCameraClick();
         }
     }
 
-    @OnClick(R2.id.pic_album_pick)
+    @OnClick(R2.id.select2)
     public void onAlbumViewClicked() {
         if (onModifyClickListener != null) {
             onModifyClickListener.onAlbumClick();
         }
     }
 
-    @OnClick(R2.id.pic_cancel)
+    @OnClick(R2.id.select3)
     public void onCancelViewClicked() {
         if (onModifyClickListener != null) {
             onModifyClickListener.onCancelClick();

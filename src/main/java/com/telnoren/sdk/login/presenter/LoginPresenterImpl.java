@@ -154,7 +154,8 @@ public class LoginPresenterImpl implements LoginPresenter {
             public void onFailure(int errCode, String errMsg) {
                 String defaultMag = context.getString(R.string.lib_prometheus_verification_code_not_sent);
                 ErrMsgUtils.ErrMessage errInfo = ErrMsgUtils.getErrorMsg(errCode, errMsg, defaultMag);
-                callBackView.showErrCodeTip(errInfo.getErrMsg(), errInfo.getErrCode());
+                // code 12 (not registered) goes on to the screen, which offers the trial to the host app
+                callBackView.showErrCodeTip(errInfo.getErrMsg(), errCode == 12 ? "12" : errInfo.getErrCode());
             }
         };
     }

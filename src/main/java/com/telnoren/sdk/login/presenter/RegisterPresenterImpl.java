@@ -205,9 +205,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             @Override
             public void onSuccess(RegisterResponse response) {
                 String sessionId = response.getData().getSessionId();
-                // userId is always passed as an empty string; only sessionId comes from the
-                // response.
-                String userId = "";
+                String userId = response.getData().getUserId();
                 callBackView.onRegisterSuccess(sessionId, userId);
             }
 

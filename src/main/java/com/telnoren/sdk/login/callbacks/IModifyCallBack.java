@@ -1,0 +1,9 @@
+package com.telnoren.sdk.login.callbacks;
+
+
+public interface IModifyCallBack {
+
+    void onModifySuccess();
+
+    void onModifyFailed();
+}

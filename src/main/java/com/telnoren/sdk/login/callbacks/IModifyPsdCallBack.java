@@ -1,0 +1,9 @@
+package com.telnoren.sdk.login.callbacks;
+
+
+public interface IModifyPsdCallBack {
+
+    void onUnModifyExit();
+
+    void onModifySuccess();
+}

@@ -1,0 +1,9 @@
+package com.telnoren.sdk.login.callbacks;
+
+
+public interface IRegisterCallBack {
+
+    void onUnRegisterExit();
+
+    void onRegisterSuccess(String sessionId, String userId);
+}

@@ -1,0 +1,9 @@
+package com.telnoren.sdk.login.callbacks;
+
+
+public interface ISetBindPhoneCallback {
+
+    void onSetSuccess(String phone);
+
+    void onUnSetExit();
+}

@@ -1,0 +1,4 @@
+package com.telnoren.sdk.login.core.model;
+
+public class ModifyAvatarResponse extends BaseResponse {
+}

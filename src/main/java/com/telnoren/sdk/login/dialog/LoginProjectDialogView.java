@@ -1,0 +1,24 @@
+package com.telnoren.sdk.login.dialog;
+
+public interface LoginProjectDialogView {
+
+    void showNonBlockLoading();
+
+    void hideNonBlockLoading();
+
+    void showGetVerifyLoading();
+
+    void hideGetVerifyLoading();
+
+    void showSureLoading();
+
+    void hideSureLoading();
+
+    void startTimer();
+
+    void showToast(String info);
+
+    void showErrCodeTip(String msg, String errCode);
+
+    void onLoginSuccess(String token, String userId);
+}

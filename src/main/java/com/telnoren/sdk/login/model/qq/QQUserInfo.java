@@ -1,0 +1,17 @@
+package com.telnoren.sdk.login.model.qq;
+
+/**
+ * The answer of a QQ user-info query.
+ */
+public class QQUserInfo {
+
+    private int ret;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+}

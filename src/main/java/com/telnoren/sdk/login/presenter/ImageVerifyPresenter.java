@@ -1,0 +1,6 @@
+package com.telnoren.sdk.login.presenter;
+
+public interface ImageVerifyPresenter {
+
+    void p_reFlashCaptchaImage(long seed);
+}

@@ -1,0 +1,211 @@
+package com.telnoren.sdk.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telnoren.sdk.login.activity.LoginActivity;
+import com.telnoren.sdk.login.callbacks.ILoginCallback;
+import com.telnoren.sdk.login.callbacks.ILogoutCallback;
+import com.telnoren.sdk.login.callbacks.IRegisterCallBack;
+import com.telnoren.sdk.login.core.LoginSDKUtils;
+import com.telnoren.talentcloud.TestApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class LoginSdkTest {
+
+    @Rule
+    public LocalServer local = new LocalServer();
+
+    private String[] loggedIn;
+
+    private final ILoginCallback loginCallback = new ILoginCallback() {
+        @Override
+        public void onLoginSuccess(String phone, String sessionId, String userId, int type, boolean isNewUser) {
+            loggedIn = new String[]{phone, sessionId, userId, String.valueOf(type)};
+        }
+
+        @Override
+        public void onUnLoginExit() {
+        }
+
+        @Override
+        public void onTrail() {
+        }
+
+        @Override
+        public void onTpPrivilege() {
+        }
+
+        @Override
+        public void onUnRegister(String telephone) {
+        }
+    };
+
+    /** The app's screen that calls the SDK. */
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** The screen the SDK call started, created as the system would. */
+    private Activity started() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            // the SDK's loader fetches the server time and the device id first
+            LocalServer.await(() -> LoginSDKUtils.getSystemTime() != 0 && !LoginSDKUtils.getDeviceId().isEmpty());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the SDK's last tip (its own toast layout) or plain toast. */
+    private static String lastTip() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        return view != null ? ((TextView) view.findViewById(R.id.err_msg)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private String issuedCode(String purpose, String phone) {
+        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone));
+        return local.server.codes.get(purpose + ":" + phone);
+    }
+
+    @Test
+    public void smsCodeLogsInAndEmptyPhoneSendsNothing() {
+        LoginSDK.getInstance().openLoginPage(host, loginCallback);
+        Activity login = started();
+
+        click(login, R.id.fast_login_get_verify);
+        assertEquals(login.getString(R.string.lib_prometheus_phone_number_null), lastTip());
+        assertTrue(local.server.codes.isEmpty());
+
+        type(login, R.id.fast_login_phone_num, "13800000001");
+        click(login, R.id.fast_login_get_verify);
+        String code = issuedCode("login", "13800000001");
+        LocalServer.await(() -> login.getString(R.string.lib_prometheus_verification_code_has_been_sent).equals(lastTip()));
+
+        type(login, R.id.fast_login_verify_code, code);
+        click(login, R.id.fast_login_button);
+        LocalServer.await(() -> loggedIn != null);
+        assertEquals("13800000001", loggedIn[0]);
+        assertEquals("10001", loggedIn[2]);
+        assertEquals(LoginSDKUtils.getSessionId(), loggedIn[1]);
+        assertEquals((Long) 10001L, local.server.sessions.get(loggedIn[1]));
+    }
+
+    @Test
+    public void passwordLogsInAndWrongPasswordShowsTheError() {
+        LoginSDK.getInstance().openLoginPage(host, loginCallback);
+        Activity login = started();
+        click(login, R.id.password_login);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.psd_login_view).getVisibility());
+
+        type(login, R.id.psd_login_username_et, "13800000002");
+        type(login, R.id.psd_login_password_et, "wrong-password");
+        click(login, R.id.psd_login_button);
+        LocalServer.await(() -> "账号或密码错误".equals(lastTip()));
+        assertNull(loggedIn);
+
+        type(login, R.id.psd_login_password_et, "654321");
+        click(login, R.id.psd_login_button);
+        LocalServer.await(() -> loggedIn != null);
+        assertEquals("10002", loggedIn[2]);
+        assertEquals("2", loggedIn[3]);
+        assertEquals("13800000002", LoginSDKUtils.getLastUserName());
+    }
+
+    @Test
+    public void protectedAccountLogsInWithTheProtectionCode() {
+        LoginSDK.getInstance().openLoginPage(host, loginCallback);
+        Activity login = started();
+        click(login, R.id.password_login);
+        type(login, R.id.psd_login_username_et, "13800000005");
+        type(login, R.id.psd_login_password_et, "123456");
+        click(login, R.id.psd_login_button);
+        String code = issuedCode("protect", "13800000005");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.login_protect_edit)).setText(code);
+        dialog.findViewById(R.id.login_protect_ok).performClick();
+        LocalServer.await(() -> loggedIn != null);
+        assertEquals("10005", loggedIn[2]);
+    }
+
+    @Test
+    public void registerThenLogout() {
+        String[] registered = new String[2];
+        LoginSDK.getInstance().openRegisterPage(host, new IRegisterCallBack() {
+            @Override
+            public void onUnRegisterExit() {
+            }
+
+            @Override
+            public void onRegisterSuccess(String sessionId, String userId) {
+                registered[0] = sessionId;
+                registered[1] = userId;
+            }
+        });
+        Activity register = started();
+        type(register, R.id.register_phone_num, "13900000009");
+        click(register, R.id.register_verify_text);
+        String code = issuedCode("register", "13900000009");
+        type(register, R.id.register_verify_code, code);
+        type(register, R.id.register_password, "abc12345");
+        click(register, R.id.register_sure_button);
+        LocalServer.await(() -> registered[0] != null);
+        assertNotNull(local.server.find("users", "mobile", "13900000009"));
+        assertEquals(LoginSDKUtils.getUserId(), registered[1]);
+
+        boolean[] out = new boolean[1];
+        LoginSDK.getInstance().doLoginOut(host, new ILogoutCallback() {
+            @Override
+            public void onLogoutSuccess() {
+                out[0] = true;
+            }
+
+            @Override
+            public void onLogoutError(int code, String message) {
+            }
+        });
+        LocalServer.await(() -> out[0]);
+        assertFalse(local.server.sessions.containsKey(registered[0]));
+        assertEquals("", LoginSDKUtils.getSessionId());
+        assertEquals("", LoginSDKUtils.getUserId());
+    }
+}
