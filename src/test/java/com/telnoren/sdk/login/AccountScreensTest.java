@@ -1,0 +1,226 @@
+package com.telnoren.sdk.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telnoren.sdk.login.callbacks.IFindBackPsdCallBack;
+import com.telnoren.sdk.login.callbacks.ILoginCallback;
+import com.telnoren.sdk.login.callbacks.IModifyBindPhoneCallback;
+import com.telnoren.sdk.login.callbacks.IModifyNameCallBack;
+import com.telnoren.sdk.login.callbacks.IModifyPsdCallBack;
+import com.telnoren.sdk.login.core.LoginSDKUtils;
+import com.telnoren.talentcloud.TestApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class AccountScreensTest {
+
+    @Rule
+    public LocalServer local = new LocalServer();
+
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private final String[] result = new String[1];
+
+    /** The screen the caller started, created as the system would. */
+    private Activity started(Activity caller) {
+        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        Intent intent = next != null ? next.intent : shadowOf(caller).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            LocalServer.await(() -> LoginSDKUtils.getSystemTime() != 0 && !LoginSDKUtils.getDeviceId().isEmpty());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String lastTip() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast != null ? toast.getView() : null;
+        return view != null ? ((TextView) view.findViewById(R.id.err_msg)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private String issuedCode(String purpose, String phone) {
+        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone));
+        return local.server.codes.get(purpose + ":" + phone);
+    }
+
+    /** A signed-in user, as a login leaves the SDK. */
+    private void signedIn(long userId) {
+        local.server.sessions.put("session-" + userId, userId);
+        LoginSDK.getInstance().setSessionId("session-" + userId);
+        LoginSDK.getInstance().setUserId(String.valueOf(userId));
+    }
+
+    @Test
+    public void foundBackPasswordLogsIn() {
+        LoginSDK.getInstance().openForgetPasswordPage(host, new IFindBackPsdCallBack() {
+            @Override
+            public void onUnFindBackExit() {
+            }
+
+            @Override
+            public void onFindBackSuccess() {
+                result[0] = "found back";
+            }
+        });
+        Activity findBack = started(host);
+        type(findBack, R.id.forget_psd_phone_num, "13800000002");
+        click(findBack, R.id.forget_psd_verify_text);
+        type(findBack, R.id.forget_psd_verify_code, issuedCode("findback", "13800000002"));
+        type(findBack, R.id.forget_psd_password, "newpass88");
+        type(findBack, R.id.forget_psd_password_confirm, "newpass88");
+        click(findBack, R.id.forget_psd_sure_button);
+        LocalServer.await(() -> result[0] != null);
+
+        LoginSDK.getInstance().openLoginPage(host, new ILoginCallback() {
+            @Override
+            public void onLoginSuccess(String phone, String sessionId, String userId, int type, boolean isNewUser) {
+                result[0] = userId;
+            }
+
+            @Override
+            public void onUnLoginExit() {
+            }
+
+            @Override
+            public void onTrail() {
+            }
+
+            @Override
+            public void onTpPrivilege() {
+            }
+
+            @Override
+            public void onUnRegister(String telephone) {
+            }
+        });
+        Activity login = started(host);
+        click(login, R.id.password_login);
+        type(login, R.id.psd_login_username_et, "13800000002");
+        type(login, R.id.psd_login_password_et, "newpass88");
+        click(login, R.id.psd_login_button);
+        LocalServer.await(() -> "10002".equals(result[0]));
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedAndKept() {
+        signedIn(10001);
+        LoginSDK.getInstance().openModifyPasswordPage(host, new IModifyPsdCallBack() {
+            @Override
+            public void onUnModifyExit() {
+            }
+
+            @Override
+            public void onModifySuccess() {
+                result[0] = "changed";
+            }
+        }, "13800000001");
+        Activity modify = started(host);
+        type(modify, R.id.modify_old_psd, "not-the-password");
+        type(modify, R.id.modify_new_psd, "abcdef12");
+        type(modify, R.id.modify_new_psd_confirm, "abcdef12");
+        click(modify, R.id.modify_submit_button);
+        LocalServer.await(() -> "账号或密码错误".equals(lastTip()));
+        assertNull(result[0]);
+        assertEquals("123456", local.server.find("users", "userId", 10001).getString("password"));
+
+        type(modify, R.id.modify_old_psd, "123456");
+        click(modify, R.id.modify_submit_button);
+        LocalServer.await(() -> result[0] != null);
+        assertEquals("abcdef12", local.server.find("users", "userId", 10001).getString("password"));
+    }
+
+    @Test
+    public void boundPhoneChangesThroughBothCodes() {
+        signedIn(10001);
+        LoginSDK.getInstance().openModifyBindPhonePage(host, new IModifyBindPhoneCallback() {
+            @Override
+            public void onUnModifyExit() {
+            }
+
+            @Override
+            public void onModifySuccess(String number) {
+                result[0] = number;
+            }
+        }, "13800000001");
+        Activity oldPhone = started(host);
+        click(oldPhone, R.id.modify_phone_verify_text);
+        type(oldPhone, R.id.modify_phone_verify_code, issuedCode("phone", "13800000001"));
+        click(oldPhone, R.id.modify_phone_button);
+        LocalServer.await(() -> shadowOf(oldPhone).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult request = shadowOf(oldPhone).peekNextStartedActivityForResult();
+        Activity newPhone = started(oldPhone);
+        type(newPhone, R.id.bind_phone_num, "13700000001");
+        click(newPhone, R.id.bind_phone_verify_text);
+        type(newPhone, R.id.bind_phone_verify_code, issuedCode("phone", "13700000001"));
+        click(newPhone, R.id.bind_phone_button);
+        LocalServer.await(newPhone::isFinishing);
+        shadowOf(oldPhone).receiveResult(request.intent, shadowOf(newPhone).getResultCode(), shadowOf(newPhone).getResultIntent());
+
+        assertEquals("13700000001", result[0]);
+        assertEquals("13700000001", local.server.find("users", "userId", 10001).getString("mobile"));
+    }
+
+    @Test
+    public void nameChangeIsWhatTheServerThenHolds() {
+        signedIn(10002);
+        LoginSDK.getInstance().openModifyBrandNamePage(host, new IModifyNameCallBack() {
+            @Override
+            public void onUnModifyExit() {
+            }
+
+            @Override
+            public void onModifySuccess(String brandName) {
+                result[0] = brandName;
+            }
+        });
+        Activity name = started(host);
+        type(name, R.id.modify_name_edit, "李娜采购");
+        click(name, R.id.modify_name_submit_button);
+        LocalServer.await(() -> result[0] != null);
+        assertEquals("李娜采购", local.server.find("users", "userId", 10002).getString("brandName"));
+    }
+
+    @Test
+    public void changingPhoneWithoutOneOnlyTells() {
+        LoginSDK.getInstance().openModifyBindPhonePage(host, null, "");
+        assertEquals(host.getString(R.string.lib_prometheus_please__bind_phone), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+}
