@@ -1,0 +1,15 @@
+/*
+ * Stand-in for HiPermission (me.weyye.hipermission), which is not served:
+ * told whether a permission is granted.
+ */
+package me.weyye.hipermission;
+
+public interface PermissionCallback {
+    void onClose();
+
+    void onFinish();
+
+    void onDeny(String permission, int position);
+
+    void onGuarantee(String permission, int position);
+}
