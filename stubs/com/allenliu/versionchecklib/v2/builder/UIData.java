@@ -1,0 +1,34 @@
+/*
+ * Stand-in for CheckVersionLib v2 (com.allenliu.versionchecklib), which is not served:
+ * what the update prompt shows and where the new version is.
+ */
+package com.allenliu.versionchecklib.v2.builder;
+
+public class UIData {
+
+    String downloadUrl;
+    String title;
+    String content;
+
+    private UIData() {
+    }
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+}
