@@ -89,6 +89,11 @@ public class ApiServer {
         http.stop(0);
     }
 
+    /** The text with each "{server}" made this server's URL, for the images it serves. */
+    public String withUrls(String text) {
+        return text.replace("{server}", url());
+    }
+
     /** A file of the stand-in's class path, answered as it is. */
     public byte[] resource(String name) {
         try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
@@ -163,7 +168,7 @@ public class ApiServer {
         Object answer;
         try {
             Request request = new Request(path, parse(body));
-            Handler handler = routes.get(path);
+            Handler handler = path.startsWith("img/") ? r -> resource("/server/" + r.path) : routes.get(path);
             log(exchange.getRequestMethod() + " /" + path + (handler == null ? " (unknown path)" : ""));
             answer = handler != null ? handler.handle(request) : fail(404, "接口不存在: " + path);
         } catch (RuntimeException e) {

@@ -7,6 +7,7 @@ package server;
 import static server.ApiServer.fail;
 import static server.ApiServer.ok;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -41,6 +42,18 @@ final class AppApi {
             }
             return ok(count);
         }));
+        s.route("adver/getIndexAdver", r -> {
+            JSONObject modules = new JSONObject();
+            modules.put("moduleList", s.data.getJSONArray("adverModules"));
+            JSONObject adver = new JSONObject();
+            adver.put("data", modules);
+            return ok(s.withUrls(adver.toJSONString()));
+        });
+        s.route("user/getManagerInfo", r -> withUser(s, r, user -> {
+            JSONObject manager = enterprise(s, user).getJSONObject("manager");
+            return ok(manager != null ? JSON.parseObject(s.withUrls(manager.toJSONString())) : new JSONObject());
+        }));
+        s.route("sys/getSystemInfo", r -> ok(s.data.getJSONObject("systemInfo")));
         s.route("letter/getLetterCenterList", r -> withUser(s, r, user -> ok(letters(s, user))));
         s.route("report/getCorporateReporting", r -> withUser(s, r, user -> {
             JSONObject circle = new JSONObject();

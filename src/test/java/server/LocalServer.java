@@ -26,6 +26,8 @@ public class LocalServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // work the test left posted (such as a click's re-enabling) runs before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -26,6 +26,22 @@ public class RongIM {
         return instance;
     }
 
+    /** Nothing to set up: the stand-in keeps its state in memory. */
+    public static void init(Context context) {
+    }
+
+    /** Nothing to do: the stand-in shows no names or portraits. */
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean cache) {
+    }
+
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        RongIMClient.getInstance().setConnectionStatusListener(listener);
+    }
+
+    /** Nothing to do: the stand-in shows no names or portraits. */
+    public void refreshUserInfoCache(UserInfo userInfo) {
+    }
+
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.getInstance().connect(token, callback);
     }
@@ -41,6 +57,7 @@ public class RongIM {
     /** The bundle's entries go into the Intent's extras. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title,
             Bundle extras) {
+        RongIMClient.getInstance().addConversation(new Conversation(type, targetId));
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId)

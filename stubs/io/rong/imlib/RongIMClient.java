@@ -5,12 +5,19 @@
  */
 package io.rong.imlib;
 
+import io.rong.imlib.model.Conversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class RongIMClient {
 
     private static final RongIMClient instance = new RongIMClient();
 
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
+    private ConnectionStatusListener statusListener;
+    private final List<Conversation> conversations = new ArrayList<>();
 
     public static RongIMClient getInstance() {
         return instance;
@@ -24,10 +31,35 @@ public class RongIMClient {
         return currentUserId;
     }
 
+    /** No message reaches the stand-in, so nothing is unread. */
+    public int getTotalUnreadCount() {
+        return 0;
+    }
+
+    /** The conversations opened on this device. */
+    public List<Conversation> getConversationList() {
+        return conversations;
+    }
+
+    /** Called by RongIM. */
+    public void setConnectionStatusListener(ConnectionStatusListener listener) {
+        statusListener = listener;
+    }
+
+    /** Called by RongIM when a conversation opens. */
+    public void addConversation(Conversation conversation) {
+        for (Conversation known : conversations) {
+            if (known.getTargetId().equals(conversation.getTargetId())) {
+                return;
+            }
+        }
+        conversations.add(conversation);
+    }
+
     /** Called by RongIM. */
     public void connect(String token, ConnectCallback callback) {
         currentUserId = token;
-        status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
             callback.onSuccess(token);
         }
@@ -36,7 +68,15 @@ public class RongIMClient {
     /** Called by RongIM. */
     public void logout() {
         currentUserId = null;
-        status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+        conversations.clear();
+        setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+    }
+
+    private void setStatus(ConnectionStatusListener.ConnectionStatus status) {
+        this.status = status;
+        if (statusListener != null) {
+            statusListener.onChanged(status);
+        }
     }
 
     public abstract static class ConnectCallback {
@@ -68,6 +108,8 @@ public class RongIMClient {
     }
 
     public interface ConnectionStatusListener {
+        void onChanged(ConnectionStatus status);
+
         enum ConnectionStatus {
             CONNECTED, DISCONNECTED
         }

@@ -1,10 +1,22 @@
 /*
  * Stand-in for RongCloud IM (io.rong), the IM service SDK, which is not served:
- * a conversation; here only its types.
+ * a conversation: its type and the other side's id.
  */
 package io.rong.imlib.model;
 
 public class Conversation {
+
+    private final ConversationType type;
+    private final String targetId;
+
+    public Conversation(ConversationType type, String targetId) {
+        this.type = type;
+        this.targetId = targetId;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
 
     public enum ConversationType {
         PRIVATE("private");

@@ -23,10 +23,10 @@ public class ZbjJSONHelper {
 	}
 
 	/**
-	 * Returns null when parsing fails; callers must cast the result to cls.
+	 * Returns null when parsing fails.
 	 */
-	public static Object jsonToObject(String json, Class cls) {
-		Object obj = null;
+	public static <T> T jsonToObject(String json, Class<T> cls) {
+		T obj = null;
 		try {
 			obj = JSON.parseObject(json, cls);
 		} catch (Exception e) {

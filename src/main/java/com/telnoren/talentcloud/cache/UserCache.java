@@ -53,7 +53,7 @@ public class UserCache extends TrayPreferences {
     }
 
 
-    public Object getObject(String key, Class clazz) {
+    public <T> T getObject(String key, Class<T> clazz) {
         Object o = null;
         try {
             // USER_INFO is parsed once and then returned from memory until putObject replaces it
@@ -72,7 +72,7 @@ public class UserCache extends TrayPreferences {
         } catch (Exception e) {
         }
 
-        return o;
+        return (T) o;
     }
 
     public void putObject(String key, Object obj) {

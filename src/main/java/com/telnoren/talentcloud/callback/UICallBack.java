@@ -7,11 +7,11 @@ import com.telnoren.talentcloud.network.ZbjTinaBaseResponse;
  *     请求接口后回调
  * </p>
  */
-public abstract class UICallBack<T extends ZbjTinaBaseResponse> {
+public interface UICallBack<T extends ZbjTinaBaseResponse> {
 
     /**
      * Receives the parsed response of type T once the request finishes.
      */
-    public abstract void onComplete(T t);
+    void onComplete(T t);
 
 }

@@ -19,21 +19,18 @@ import com.telnoren.sdk.login.callbacks.IModifyBindPhoneCallback;
 import com.telnoren.sdk.login.callbacks.IModifyNameCallBack;
 import com.telnoren.sdk.login.callbacks.IModifyPsdCallBack;
 import com.telnoren.sdk.login.core.LoginSDKUtils;
-import com.telnoren.talentcloud.TestApp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class AccountScreensTest {
 
     @Rule

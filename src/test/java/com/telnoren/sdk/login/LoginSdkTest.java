@@ -20,20 +20,17 @@ import com.telnoren.sdk.login.callbacks.ILoginCallback;
 import com.telnoren.sdk.login.callbacks.ILogoutCallback;
 import com.telnoren.sdk.login.callbacks.IRegisterCallBack;
 import com.telnoren.sdk.login.core.LoginSDKUtils;
-import com.telnoren.talentcloud.TestApp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class LoginSdkTest {
 
     @Rule
@@ -111,8 +108,9 @@ public class LoginSdkTest {
     public void smsCodeLogsInAndEmptyPhoneSendsNothing() {
         LoginSDK.getInstance().openLoginPage(host, loginCallback);
         Activity login = started();
-
+        type(login, R.id.fast_login_phone_num, "");
         click(login, R.id.fast_login_get_verify);
+
         assertEquals(login.getString(R.string.lib_prometheus_phone_number_null), lastTip());
         assertTrue(local.server.codes.isEmpty());
 

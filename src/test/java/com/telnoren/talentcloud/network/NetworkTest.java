@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.telnoren.talentcloud.TestApp;
 import com.telnoren.talentcloud.event.LogoutEvent;
 import com.telnoren.talentcloud.index.usercenter.model.SearchCategoryRequest;
 import com.telnoren.talentcloud.index.usercenter.model.SearchCategoryResponse;
@@ -29,7 +28,6 @@ import server.LocalServer;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = TestApp.class)
 public class NetworkTest {
 
     private final AtomicReference<Object> result = new AtomicReference<>();

@@ -151,10 +151,10 @@ class CaseActivity: BaseFragmentActivity() {
             var i = 1
             while (i< caseinfo.attrs!!.size){
                 if(i+1 < caseinfo.attrs!!.size){
-                    val caseView = CaseAttrView(this).buildWith(arrayOf(caseinfo.attrs!![i] ,caseinfo.attrs!![i+1]))
+                    val caseView = CaseAttrView(this).buildWith(*arrayOf(caseinfo.attrs!![i] ,caseinfo.attrs!![i+1]))
                     findViewById<LinearLayout>(R.id.case_kv_flag_caontain).addView(caseView)
                 }else{
-                    val caseView = CaseAttrView(this).buildWith(arrayOf(caseinfo.attrs!![i]))
+                    val caseView = CaseAttrView(this).buildWith(*arrayOf(caseinfo.attrs!![i]))
                     findViewById<LinearLayout>(R.id.case_kv_flag_caontain).addView(caseView)
                 }
 
@@ -450,4 +450,27 @@ class CaseActivity: BaseFragmentActivity() {
 
     }
 
+    /**
+     * Opens the case's pictures at the tapped one (its url is the view's tag).
+     */
+    inner class ImageClickListener : View.OnClickListener {
+        override fun onClick(v: View) {
+            ARouter.getInstance().build("/base_im/viewpager")
+                    .withString("imageList", picUrl.toString())
+                    .withInt("postion", picUrl.indexOf(v.getTag(R.id.bundle_index_tag_first)))
+                    .navigation()
+        }
+    }
+
+    /**
+     * The menu: its home item (1) opens the main screen.
+     */
+    inner class SeletedListener : BoxPopupWindow.OnSeletedListener {
+        override fun onSelected(position: Int) {
+            mListPopup.dismiss()
+            if (position == 1) {
+                ARouter.getInstance().build("/app/main").navigation()
+            }
+        }
+    }
 }

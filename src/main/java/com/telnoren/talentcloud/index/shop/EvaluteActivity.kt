@@ -370,7 +370,7 @@ class EvaluteActivity : BaseFragmentActivity(), EvaluateTabView {
 
     private fun initViewPager(goodScoreList: List<ShopEvalute>?) {
         // 初始化ViewPager
-        val fragmens: MutableList<Fragment> = ArrayList<Fragment>()
+        val fragmens: ArrayList<Fragment> = ArrayList<Fragment>()
         mGoodTabFragment = EvaluateGoodTabFragment()
         mNormalTabFragment = EvaluateNormalTabFragment()
         mBadTabFragment = EvaluateBadTabFragment()

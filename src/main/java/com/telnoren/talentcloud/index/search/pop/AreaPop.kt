@@ -45,7 +45,7 @@ class AreaPop(private val mContext: Context) {
         recyclerView.adapter = adapter
 
         // A selection closes the popup even when no selectedListener is set.
-        adapter.setSelectedListener(object : SelectedListener {
+        adapter.selectedListener = (object : SelectedListener {
 
             override fun onSelected(cityName: String) {
                 if (selectedListener != null) {

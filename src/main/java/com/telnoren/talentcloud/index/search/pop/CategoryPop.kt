@@ -48,11 +48,11 @@ class CategoryPop(private val mContext: Context) {
         // The grid opens on the children of the first parent; with no parents, or a null child
         // list, it gets no adapter.
         if (categoryList != null && !categoryList!!.isEmpty()) {
-            val list = categoryList!![0].list
+            val list = categoryList!![0].getList()
             if (list != null) {
                 val rightAdapter = CategoryAdapter(R.layout.bundle_index_item_search_sort_area, list, categoryId)
                 rightRecyclerView.adapter = rightAdapter
-                rightAdapter.setSelectedListener(object : SelectedListener {
+                rightAdapter.selectedListener = (object : SelectedListener {
                     override fun onSelected(category: BaseCategory) {
                         if (selectedListener != null) {
                             selectedListener!!.onSelected(category)
@@ -71,20 +71,20 @@ class CategoryPop(private val mContext: Context) {
             val leftAdapter = CategoryAdapter(R.layout.bundle_index_item_search_sort_area, categoryList!!, categoryId)
             // Highlights the first parent so the left list matches the children shown on the
             // right.
-            leftAdapter.parentCategoryId = categoryList!![0].categoryId
+            leftAdapter.setParentCategoryId(categoryList!![0].categoryId)
             leftRecyclerView.adapter = leftAdapter
-            leftAdapter.setSelectedListener(object : SelectedListener {
+            leftAdapter.selectedListener = (object : SelectedListener {
                 override fun onSelected(category: BaseCategory) {
                     if (category is Category) {
                         // Moves the highlight to the tapped parent; the categoryId handed to the
                         // new grid stays the one set when the popup opened.
-                        leftAdapter.parentCategoryId = category.categoryId
+                        leftAdapter.setParentCategoryId(category.categoryId)
                         leftAdapter.notifyDataSetChanged()
 
                         // Throws if the tapped parent's list is null.
-                        val rightAdapter = CategoryAdapter(R.layout.bundle_index_item_search_sort_area, category.list!!, categoryId)
+                        val rightAdapter = CategoryAdapter(R.layout.bundle_index_item_search_sort_area, category.getList()!!, categoryId)
                         rightRecyclerView.adapter = rightAdapter
-                        rightAdapter.setSelectedListener(object : SelectedListener {
+                        rightAdapter.selectedListener = (object : SelectedListener {
                             override fun onSelected(category: BaseCategory) {
                                 if (selectedListener != null) {
                                     selectedListener!!.onSelected(category)

@@ -335,7 +335,7 @@ class SearchResultView(context: Context) : BaseView(context) {
 
     private fun initFilter() {
         sortPop = SortPop(context)
-        sortPop.setSelectedListener(object : SortPop.SelectedListener {
+        sortPop.selectedListener = (object : SortPop.SelectedListener {
             override fun onSelected(sortType: Int, label: String) {
                 request.sortType = sortType
                 tvSort.text = label
@@ -350,21 +350,21 @@ class SearchResultView(context: Context) : BaseView(context) {
 
         categoryPop = CategoryPop(context)
         if (categoryData != null) {
-            categoryPop.setCategoryList((categoryData as SearchCategoryResponse).data)
+            categoryPop.categoryList = (categoryData as SearchCategoryResponse).data
         }
-        categoryPop.setSelectedListener(object : CategoryPop.SelectedListener {
+        categoryPop.selectedListener = (object : CategoryPop.SelectedListener {
             override fun onSelected(category: BaseCategory) {
                 tvRange.text = category.categoryName
                 tvRange.setTextColor(resources.getColor(R.color.bundle_index_d95348))
                 // A single selected category replaces any earlier one.
-                request.categoryIds = listOf(category.categoryId)
+                request.categoryIds = mutableListOf(category.categoryId)
                 loadData(false, TYPE_BLOCK)
             }
 
         })
 
         areaPop = AreaPop(context)
-        areaPop.setSelectedListener(object : AreaPop.SelectedListener {
+        areaPop.selectedListener = (object : AreaPop.SelectedListener {
             override fun onSelected(cityName: String) {
                 // Choosing "全国" sends an empty city, while the label still shows the chosen text.
                 if (cityName.equals("全国"))

@@ -75,7 +75,7 @@ class EvaluateBadTabFragment : Fragment(), EvaluateBadTabView {
         presenter!!.p_loadData()
     }
 
-    override fun onItemLoad(data: MutableList<ShopEvalute>?) {
+    override fun onItemLoad(data: List<ShopEvalute>?) {
         if (data != null && !data.isEmpty()) {
             empty_view.visibility = View.GONE
             val evaluteList = ArrayList<ShopEvalute>()
@@ -96,8 +96,8 @@ class EvaluateBadTabFragment : Fragment(), EvaluateBadTabView {
         // Stop the load-more footer before checking the response, so it also stops when the
         // response has no data.
         sticky_xrecycler.loadMoreComplete()
-        if (responseData != null && responseData.getData() != null && responseData.getData() != null) {
-            val data = responseData.getData()
+        if (responseData != null && responseData.data != null && responseData.data != null) {
+            val data = responseData.data
             // Requires onItemLoad to have created the adapter first.
             adapter!!.addAll(data)
             // Full pages keep paging open. With 10 items another load runs; if it returns 0, that

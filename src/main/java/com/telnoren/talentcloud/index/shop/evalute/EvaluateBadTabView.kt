@@ -8,7 +8,7 @@ import com.telnoren.talentcloud.index.shop.model.ShopEvaluteListReponse
  */
 interface EvaluateBadTabView {
 
-    fun onItemLoad(data: MutableList<ShopEvalute>?)
+    fun onItemLoad(data: List<ShopEvalute>?)
     fun onMoreItemLoad(responseData: ShopEvaluteListReponse?)
     fun onMoreItemLoadFailed()
 

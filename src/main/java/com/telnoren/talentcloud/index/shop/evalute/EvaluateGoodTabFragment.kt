@@ -99,7 +99,7 @@ class EvaluateGoodTabFragment : Fragment(), EvaluateGoodTabView {
         super.onDestroyView()
     }
 
-    override fun onItemLoad(data: MutableList<ShopEvalute>?, evaluationType: Int) {
+    override fun onItemLoad(data: List<ShopEvalute>?, evaluationType: Int) {
         // Results carry the type they were requested for. A reply for a type no longer selected,
         // after the checkbox flipped, is dropped so it cannot overwrite the current list.
         if (evaluationType != currType) {

@@ -12,7 +12,7 @@ interface EvaluateGoodTabView {
     /**
      * evaluationType echoes the requested type so stale replies can be ignored.
      */
-    fun onItemLoad(data: MutableList<ShopEvalute>?, evaluationType: Int)
+    fun onItemLoad(data: List<ShopEvalute>?, evaluationType: Int)
 
     fun onMoreItemLoad(moreData: ShopEvaluteListReponse?, evaluationType: Int)
 

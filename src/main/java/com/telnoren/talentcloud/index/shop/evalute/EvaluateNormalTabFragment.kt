@@ -79,7 +79,7 @@ class EvaluateNormalTabFragment : Fragment() , EvaluateNormalTabView {
         presenter.p_loadData()
     }
 
-    override fun onItemLoad(data: MutableList<ShopEvalute>?) {
+    override fun onItemLoad(data: List<ShopEvalute>?) {
         if (data != null && data.isNotEmpty()){
             empty_view.visibility = View.GONE
             // The adapter gets its own list, so later addAll calls leave the list passed in

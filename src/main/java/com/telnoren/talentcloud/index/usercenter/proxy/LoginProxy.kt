@@ -195,7 +195,7 @@ class LoginProxy(val context: Context) {
                         if (response?.data != null) {
                             // Permissions are stored before doGetUserInfo runs. A null data field
                             // ends the chain without any message.
-                            PermissionCache.getInstance(context).setUserPermission(response.data!!.getUserPermissions())
+                            PermissionCache.getInstance(context).setUserPermission(response.data!!.userPermissions)
                             doGetUserInfo()
                         }
                     }

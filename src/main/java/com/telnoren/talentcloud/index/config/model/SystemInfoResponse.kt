@@ -1,0 +1,10 @@
+package com.telnoren.talentcloud.index.config.model
+
+import com.telnoren.talentcloud.network.ZbjTinaBaseResponse
+
+/**
+ * The system settings: name to value; "service" holds the service contacts as JSON.
+ */
+class SystemInfoResponse : ZbjTinaBaseResponse() {
+    var data: Map<String, String>? = null
+}

@@ -1,0 +1,7 @@
+package com.telnoren.talentcloud.index.home.model
+
+import com.telnoren.talentcloud.network.ZbjTinaBaseResponse
+
+class GetManagerInfoResponse : ZbjTinaBaseResponse() {
+    var data: ManagerInfo? = null
+}

@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric with the server stand-in: prints each screen and takes
+# commands (show | click ID_OR_TEXT | type ID TEXT | back | quit) from the arguments or stdin.
+# Builds first when there is no build yet.
+cd "$(dirname "$0")"
+[ -f target/test-classpath.txt ] && [ -d target/test-classes/launcher ] || mvn -q -DskipTests test-compile || exit 1
+CP=target/test-classes:target/classes:$(cat target/test-classpath.txt)
+exec java -cp "$CP" launcher.AppLauncherMain "$@"
