@@ -17,6 +17,9 @@ final class AppApi {
 
     static final int NOT_LOGGED_IN = 5002;
 
+    /** IM ids are 16 characters of prefix and the user's id. */
+    static final String IM_PREFIX = "tpimuser00000000";
+
     private AppApi() {
     }
 
@@ -54,6 +57,36 @@ final class AppApi {
             return ok(manager != null ? JSON.parseObject(s.withUrls(manager.toJSONString())) : new JSONObject());
         }));
         s.route("sys/getSystemInfo", r -> ok(s.data.getJSONObject("systemInfo")));
+        s.route("user/getUserToken", r -> withUser(s, r, user -> {
+            JSONObject token = new JSONObject();
+            token.put("token", IM_PREFIX + user.getString("userId"));
+            return ok(token);
+        }));
+        s.route("user/getUserSeatInfo", r -> {
+            JSONObject seat = new JSONObject();
+            seat.put("customerId", IM_PREFIX + r.string("userId"));
+            seat.put("seatId", r.string("userId"));
+            return ok(seat);
+        });
+        s.route("user/getUserFace", r -> {
+            JSONArray faces = new JSONArray();
+            JSONArray ids = r.params.getJSONArray("userIds");
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                JSONObject who = s.find("users", "userId", ids.get(i));
+                if (who == null) {
+                    who = s.find("shops", "shopId", ids.get(i));
+                }
+                if (who != null) {
+                    JSONObject face = new JSONObject();
+                    face.put("user_id", ids.getString(i));
+                    face.put("brandName", who.containsKey("brandName") ? who.get("brandName") : who.get("name"));
+                    face.put("face", who.containsKey("headUrl") ? s.withUrls(who.getString("headUrl")) : "");
+                    face.put("bigface", face.get("face"));
+                    faces.add(face);
+                }
+            }
+            return ok(faces);
+        });
         s.route("letter/getLetterCenterList", r -> withUser(s, r, user -> ok(letters(s, user))));
         s.route("report/getCorporateReporting", r -> withUser(s, r, user -> {
             JSONObject circle = new JSONObject();

@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 
 /**
  * The server stand-in for each test, fresh from its seed data, at the app.server address that the
- * build gives the test JVM (or on a free port, then set as app.server).
+ * build gives the test JVM (or on a free port, then set as app.server), with the app's router
+ * bound to the test's application.
  */
 public class LocalServer extends ExternalResource {
 
@@ -22,6 +27,11 @@ public class LocalServer extends ExternalResource {
         String url = System.getProperty("app.server");
         server = new ApiServer(url != null ? Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1")) : 0);
         System.setProperty("app.server", server.url());
+        // ARouter keeps its application in static state, which outlives the test that started it
+        // (destroy acts in debug mode only): the router starts afresh with this test's App
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @Override

@@ -6,19 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telnoren.sdk.login.callbacks.IFindBackPsdCallBack;
 import com.telnoren.sdk.login.callbacks.ILoginCallback;
 import com.telnoren.sdk.login.callbacks.IModifyBindPhoneCallback;
 import com.telnoren.sdk.login.callbacks.IModifyNameCallBack;
 import com.telnoren.sdk.login.callbacks.IModifyPsdCallBack;
-import com.telnoren.sdk.login.core.LoginSDKUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
 
+import static launcher.Screens.click;
+import static launcher.Screens.lastTip;
+import static launcher.Screens.started;
+import static launcher.Screens.type;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -39,37 +37,6 @@ public class AccountScreensTest {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     private final String[] result = new String[1];
-
-    /** The screen the caller started, created as the system would. */
-    private Activity started(Activity caller) {
-        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
-        Intent intent = next != null ? next.intent : shadowOf(caller).getNextStartedActivity();
-        assertNotNull("no screen opened", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            LocalServer.await(() -> LoginSDKUtils.getSystemTime() != 0 && !LoginSDKUtils.getDeviceId().isEmpty());
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String lastTip() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast != null ? toast.getView() : null;
-        return view != null ? ((TextView) view.findViewById(R.id.err_msg)).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private String issuedCode(String purpose, String phone) {
         LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone));

@@ -8,14 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.telnoren.sdk.login.activity.LoginActivity;
 import com.telnoren.sdk.login.callbacks.ILoginCallback;
 import com.telnoren.sdk.login.callbacks.ILogoutCallback;
 import com.telnoren.sdk.login.callbacks.IRegisterCallBack;
@@ -26,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
+
+import static launcher.Screens.click;
+import static launcher.Screens.lastTip;
+import static launcher.Screens.started;
+import static launcher.Screens.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginSdkTest {
@@ -64,41 +63,6 @@ public class LoginSdkTest {
     /** The app's screen that calls the SDK. */
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** The screen the SDK call started, created as the system would. */
-    private Activity started() {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertNotNull("no screen opened", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            // the SDK's loader fetches the server time and the device id first
-            LocalServer.await(() -> LoginSDKUtils.getSystemTime() != 0 && !LoginSDKUtils.getDeviceId().isEmpty());
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the SDK's last tip (its own toast layout) or plain toast. */
-    private static String lastTip() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        return view != null ? ((TextView) view.findViewById(R.id.err_msg)).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private String issuedCode(String purpose, String phone) {
         LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone));
         return local.server.codes.get(purpose + ":" + phone);
@@ -107,7 +71,7 @@ public class LoginSdkTest {
     @Test
     public void smsCodeLogsInAndEmptyPhoneSendsNothing() {
         LoginSDK.getInstance().openLoginPage(host, loginCallback);
-        Activity login = started();
+        Activity login = started(host);
         type(login, R.id.fast_login_phone_num, "");
         click(login, R.id.fast_login_get_verify);
 
@@ -131,7 +95,7 @@ public class LoginSdkTest {
     @Test
     public void passwordLogsInAndWrongPasswordShowsTheError() {
         LoginSDK.getInstance().openLoginPage(host, loginCallback);
-        Activity login = started();
+        Activity login = started(host);
         click(login, R.id.password_login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.psd_login_view).getVisibility());
 
@@ -152,7 +116,7 @@ public class LoginSdkTest {
     @Test
     public void protectedAccountLogsInWithTheProtectionCode() {
         LoginSDK.getInstance().openLoginPage(host, loginCallback);
-        Activity login = started();
+        Activity login = started(host);
         click(login, R.id.password_login);
         type(login, R.id.psd_login_username_et, "13800000005");
         type(login, R.id.psd_login_password_et, "123456");
@@ -179,7 +143,7 @@ public class LoginSdkTest {
                 registered[1] = userId;
             }
         });
-        Activity register = started();
+        Activity register = started(host);
         type(register, R.id.register_phone_num, "13900000009");
         click(register, R.id.register_verify_text);
         String code = issuedCode("register", "13900000009");

@@ -1,0 +1,94 @@
+package launcher;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telnoren.sdk.login.R;
+import com.telnoren.sdk.login.core.LoginSDKUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalServer;
+
+/**
+ * What the tests do on the app's screens: open the screen a caller started, type, click, read.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The screen the caller (an activity, or else the application) started, created as the system would. */
+    public static Activity started(Activity caller) {
+        // the router starts screens after its interceptors, off the caller's call; one queue holds
+        // every start, and the callers' for-result records are dropped along with it
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (caller != null) {
+            shadowOf(caller).getNextStartedActivityForResult();
+        }
+        assertNotNull("no screen opened", intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            if (activity instanceof com.telnoren.sdk.login.base.BaseActivity) {
+                // the SDK's loader fetches the server time and the device id first
+                LocalServer.await(() -> LoginSDKUtils.getSystemTime() != 0 && !LoginSDKUtils.getDeviceId().isEmpty());
+            }
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The first shown view under root whose text is the given text. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast: the login SDK's own tip layout, or a plain toast. */
+    public static String lastTip() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast != null ? toast.getView() : null;
+        return view != null ? ((TextView) view.findViewById(R.id.err_msg)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
