@@ -1,6 +1,7 @@
 /*
  * Stand-in for hedgehog's RatingBar (com.hedgehog.ratingbar), which is not served:
- * a row of five stars, as many of them lit as the star value rounds to.
+ * a row of five stars, as many of them lit as the star value rounds to; tapping a star lights it
+ * and those before it and tells the listener.
  */
 package com.hedgehog.ratingbar;
 
@@ -13,6 +14,8 @@ public class RatingBar extends LinearLayout {
 
     private static final int STAR_COUNT = 5;
 
+    private OnRatingChangeListener onRatingChangeListener;
+
     public RatingBar(Context context) {
         this(context, null);
     }
@@ -20,7 +23,15 @@ public class RatingBar extends LinearLayout {
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < STAR_COUNT; i++) {
-            addView(new ImageView(context));
+            final int count = i + 1;
+            ImageView star = new ImageView(context);
+            star.setOnClickListener(v -> {
+                setStar(count);
+                if (onRatingChangeListener != null) {
+                    onRatingChangeListener.onRatingChange(count);
+                }
+            });
+            addView(star);
         }
         setStar(0);
     }
@@ -30,5 +41,13 @@ public class RatingBar extends LinearLayout {
         for (int i = 0; i < STAR_COUNT; i++) {
             ((ImageView) getChildAt(i)).setImageResource(i < lit ? android.R.drawable.star_on : android.R.drawable.star_off);
         }
+    }
+
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
+        onRatingChangeListener = listener;
+    }
+
+    public interface OnRatingChangeListener {
+        void onRatingChange(float ratingCount);
     }
 }

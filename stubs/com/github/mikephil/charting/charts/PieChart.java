@@ -14,6 +14,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 public class PieChart extends View {
 
     private PieData data;
+    private boolean usePercentValues;
 
     public PieChart(Context context) {
         super(context);
@@ -29,6 +30,10 @@ public class PieChart extends View {
 
     public PieData getData() {
         return data;
+    }
+
+    public void setUsePercentValues(boolean enabled) {
+        usePercentValues = enabled;
     }
 
     /** Nothing is highlighted here. */

@@ -44,6 +44,7 @@ import com.tianpeng.client.tina.callback.TinaSingleCallBack;
 import com.telnoren.talentcloud.base.BaseFragmentActivity;
 import com.telnoren.talentcloud.cache.UserCache;
 import com.telnoren.talentcloud.im.common.ImContactProxy;
+import com.telnoren.talentcloud.index.shop.model.ShopSimpleInfo;
 import com.telnoren.talentcloud.network.ZbjTinaBaseResponse;
 import com.telnoren.talentcloud.order.cache.OrderCache;
 import com.telnoren.talentcloud.order.event.HeightRefreshEvent;
@@ -56,7 +57,6 @@ import com.telnoren.talentcloud.order.model.OrderDetailRequest;
 import com.telnoren.talentcloud.order.model.OrderDetailResponse;
 import com.telnoren.talentcloud.order.model.OrderWorkBenchRequest;
 import com.telnoren.talentcloud.order.model.OrderWorkBenchResponse;
-import com.telnoren.talentcloud.order.model.ShopCurrentInfoVO;
 import com.telnoren.talentcloud.order.model.ShopSimpleInfoRequest;
 import com.telnoren.talentcloud.order.model.ShopSimpleInfoResponse;
 import com.telnoren.talentcloud.order.model.TaskButton;
@@ -79,22 +79,22 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 @Route(path = "/order/detail_info")
 public class OrderDetailActivity extends BaseFragmentActivity {
 
-    @BindView(R2.id.rootView)
+    @BindView(R2.id.root_view)
     FrameLayout rootView;
     @BindView(R2.id.topbar)
     QMUITopBar topbar;
     @BindView(R2.id.smart_layout)
     SmartRefreshLayout smartLayout;
-    @BindView(R2.id.take_tabLayout1)
+    @BindView(R2.id.tablayout)
     QMUITabSegment tabLayout;
-    @BindView(R2.id.take_viewPager1)
+    @BindView(R2.id.viewpager)
     NoScrollViewPager viewPager;
     @BindView(R2.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     @BindView(R2.id.linear)
     LinearLayout linear;
 
-    @BindView(R2.id.order_detail_title_desc)
+    @BindView(R2.id.order_detail_state_title)
     TextView titleDesc;
 
     //通用
@@ -117,15 +117,15 @@ public class OrderDetailActivity extends BaseFragmentActivity {
     TextView orderDetailOrderCastTime;
     @BindView(R2.id.order_detail_head_contain)
     LinearLayout orderDetailHeadContain;
-    @BindView(R2.id.expandable_text)
+    @BindView(R2.id.expand_text_view)
     ExpandableTextView expandableText;
 
-    @BindView(R2.id.layout_bottom)
+    @BindView(R2.id.layoutBottom)
     LinearLayout layoutBottom;
 
-    @BindView(R2.id.btn_left)
+    @BindView(R2.id.btnLeft)
     Button btnLeft;
-    @BindView(R2.id.btn_right)
+    @BindView(R2.id.btnRight)
     Button btnRight;
 
     @Autowired
@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
     public static final String[] TABS = new String[]{"项目进度", "审批记录", "操作日志"};
 
-    ShopCurrentInfoVO shopInfo;
+    ShopSimpleInfo shopInfo;
 
     @Override
     protected int getContextViewId() {
@@ -511,7 +511,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
     /**
      * Stores the shop info for the IM click and getShopName, then fills the provider header.
      */
-    private void updateUi(ShopCurrentInfoVO shopInfo) {
+    private void updateUi(ShopSimpleInfo shopInfo) {
         this.shopInfo = shopInfo;
         ZbjImageCache.getInstance().downloadImage(orderDetalHeadPic, shopInfo.getHeadUrl(), R.mipmap.bundle_order_default_face);
         orderDetailServerName.setText(shopInfo.getName());

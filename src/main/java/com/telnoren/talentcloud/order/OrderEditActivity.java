@@ -75,7 +75,7 @@ public class OrderEditActivity extends BaseFragmentActivity {
     QMUITopBar topbar;
     @BindView(R2.id.order_submit_pic_contain)
     LinearLayout orderSubmitPicContain;
-    @BindView(R2.id.server_name_tv)
+    @BindView(R2.id.server_name)
     TextView serverNameTv;
     @BindView(R2.id.service_detail_info)
     EditText serviceDetailInfo;
@@ -185,7 +185,7 @@ public class OrderEditActivity extends BaseFragmentActivity {
         servicePrice.setText( data.getOrderPrice());
     }
 
-    @OnClick(R2.id.btn_open_camera)
+    @OnClick(R2.id.add_pic)
     public void openCamera(View view) {
         // The container's last child is not a picture, so it is left out of the count. With four
         // children, three pictures are shown and up to two more may be picked.

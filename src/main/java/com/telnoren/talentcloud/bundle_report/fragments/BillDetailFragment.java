@@ -162,7 +162,7 @@ public class BillDetailFragment extends BaseLazyFragment {
     }
 
     private void judgeCanSee() {
-        boolean canSee = PermissionCache.getInstance(getContext()).canShowReport();
+        boolean canSee = PermissionCache.getInstance(getContext()).canShowBillNormalOrProject(getContext());
 
         if(canSee) {
             emptyView.setVisibility(View.GONE);

@@ -147,11 +147,11 @@ public class EnterPriseReportTabFragment extends BaseLazyFragment {
     }
 
     /**
-     * Without the bill permission the whole content is replaced by the empty view, but data is
+     * Without the report permission the whole content is replaced by the empty view, but data is
      * still requested.
      */
     private void judgeCanSee() {
-        boolean canSee = PermissionCache.getInstance(getContext()).canShowBillNormalOrProject(getContext());
+        boolean canSee = PermissionCache.getInstance(getContext()).canShowReport();
         if (canSee) {
             emptyView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);

@@ -182,8 +182,8 @@ public class OrderListFragment extends BaseLazyFragment {
     }
 
     private void updateUI(List<OrderListResponse.TaskVO> data, boolean load) {
-        // The adapter is created once, from the first list it receives.
-        if (mAdpter == null) {
+        // A refresh builds the adapter anew from its first page; load-more adds to it.
+        if (mAdpter == null || !load) {
             mAdpter = new ListViewAdpter(getContext(), data);
         }
         // load=true appends to the existing adapter. load=false only attaches the adapter to the

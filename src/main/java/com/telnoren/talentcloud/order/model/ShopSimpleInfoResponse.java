@@ -1,6 +1,7 @@
 package com.telnoren.talentcloud.order.model;
 
 import com.tianpeng.client.tina.annotation.AutoMode;
+import com.telnoren.talentcloud.index.shop.model.ShopSimpleInfo;
 import com.telnoren.talentcloud.network.ZbjTinaBaseResponse;
 
 /**
@@ -9,13 +10,13 @@ import com.telnoren.talentcloud.network.ZbjTinaBaseResponse;
 @AutoMode
 public class ShopSimpleInfoResponse extends ZbjTinaBaseResponse {
 
-    private ShopCurrentInfoVO data;
+    private ShopSimpleInfo data;
 
-    public ShopCurrentInfoVO getData() {
+    public ShopSimpleInfo getData() {
         return data;
     }
 
-    public void setData(ShopCurrentInfoVO data) {
+    public void setData(ShopSimpleInfo data) {
         this.data = data;
     }
 }

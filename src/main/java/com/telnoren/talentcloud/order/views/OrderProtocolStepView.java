@@ -115,7 +115,7 @@ public class OrderProtocolStepView extends LinearLayout {
     /**
      * Delete asks for confirmation first. Cancel only closes the dialog.
      */
-    public OrderProtocolStepView setOnDeleteViewListener(View.OnClickListener listener) {
+    public OrderProtocolStepView setOnDeleteViewListener(OnDeleteViewListener listener) {
         proStepDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,11 +128,15 @@ public class OrderProtocolStepView extends LinearLayout {
                             ((ViewGroup) getParent()).removeView(OrderProtocolStepView.this);
                             // This view has already been removed from its parent when the listener
                             // runs, and it receives the delete icon as its view.
-                            listener.onClick(v);
+                            listener.onDeleteViewClicked(v);
                             dialog.dismiss();
                         }).show();
             }
         });
         return this;
+    }
+
+    public interface OnDeleteViewListener {
+        void onDeleteViewClicked(View view);
     }
 }
