@@ -74,6 +74,7 @@ public class ApiServer {
         }
         AppApi.register(this);
         LoginService.register(this);
+        OrderApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);

@@ -163,7 +163,7 @@ final class AppApi {
     }
 
     /** The enterprise's spending in the month of the given time; monthlyAmounts[0] is this month. */
-    private static String monthAmount(ApiServer s, JSONObject user, long time) {
+    static String monthAmount(ApiServer s, JSONObject user, long time) {
         Calendar now = Calendar.getInstance();
         Calendar month = Calendar.getInstance();
         month.setTimeInMillis(time);
