@@ -65,6 +65,11 @@ public class BillDetailFragment extends BaseLazyFragment {
     SimpleDateFormat format;
     @Override
     public void initData() {
+        // The report screen may select this page before its view exists (judgeCanSee); the page
+        // loads once it is shown then.
+        if (rootView == null) {
+            return;
+        }
         // Both branches reload the same data. The supBill branch also redraws the header date,
         // because pull-to-refresh re-enters here.
         if(!supBill){
