@@ -28,7 +28,6 @@ import com.telnoren.talentcloud.model.UserInfo;
 import com.telnoren.talentcloud.network.ZbjTinaBaseResponse;
 import com.telnoren.talentcloud.order.event.OrderApplyEvent;
 import com.telnoren.talentcloud.order.model.ApprovalApplyForm;
-import com.telnoren.talentcloud.order.model.ApprovalUserVO;
 import com.telnoren.talentcloud.order.model.CategorysRequest;
 import com.telnoren.talentcloud.order.model.CategorysResponse;
 import com.telnoren.talentcloud.order.model.NeedApplyRequest;

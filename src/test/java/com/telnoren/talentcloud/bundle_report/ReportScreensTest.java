@@ -6,17 +6,21 @@ import static launcher.Screens.started;
 import static launcher.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.telnoren.talentcloud.bundle_report.model.InvoiceInfoResponse;
 import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.order.OrderDetailActivity;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -76,31 +81,39 @@ public class ReportScreensTest {
         assertEquals(monthOf(5) + "月 - 7650.00元", text(charts, R.id.report_history_cast_low));
         assertEquals(3, ((ViewGroup) charts.findViewById(R.id.report_department_contain)).getChildCount());
 
+        // the month picker takes the report, and then the bills, to the month before
+        click(charts.findViewById(R.id.report_date_layout));
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(before.get(Calendar.YEAR));
+        ((NumberPicker) wheels.getChildAt(2)).setValue(before.get(Calendar.MONTH) + 1);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        LocalServer.await(() -> "¥ 9340.00".equals(text(charts, R.id.report_pie_chart_price)));
+
         ((ViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(1);
         View bills = page(report, 1);
-        LocalServer.await(() -> "¥12860.50".equals(text(bills, R.id.report_bill_price)));
-        assertEquals("未出账", text(bills, R.id.report_bill_state));
+        LocalServer.await(() -> "¥9340.00".equals(text(bills, R.id.report_bill_price)));
+        assertEquals("待付款", text(bills, R.id.report_bill_state));
+        assertEquals("已逾期5天", text(bills, R.id.report_bill_pay_time));
         ViewGroup items = bills.findViewById(R.id.report_bill_item_contain);
-        LocalServer.await(() -> items.getChildCount() == 2);
-        assertEquals("¥4000.00", text(items.getChildAt(0), R.id.bill_item_price));
+        LocalServer.await(() -> items.getChildCount() == 1);
+        click(items.getChildAt(0));
+        Activity detail = started(null);
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        assertEquals(70001, detail.getIntent().getLongExtra("orderId", 0));
 
         click(bills.findViewById(R.id.report_date_head_layout));
         Activity select = started(report);
         assertEquals(BillListSelectActivity.class, select.getClass());
         RecyclerView months = select.findViewById(R.id.bill_list_rv);
         LocalServer.await(() -> months.getAdapter() != null && months.getChildCount() > 1);
-        assertEquals(4, months.getAdapter().getItemCount());
-        assertEquals("待付款", text(months.getChildAt(1), R.id.bill_list_item_op));
+        assertEquals(3, months.getAdapter().getItemCount());
+        assertEquals("已付款", text(months.getChildAt(1), R.id.bill_list_item_op));
         click(months.getChildAt(1).findViewById(R.id.bill_list_item_contain));
-        LocalServer.await(() -> select.isFinishing() && "¥9340.00".equals(text(bills, R.id.report_bill_price)));
-        assertEquals("待付款", text(bills, R.id.report_bill_state));
-        assertEquals("已逾期5天", text(bills, R.id.report_bill_pay_time));
-        LocalServer.await(() -> items.getChildCount() == 1);
-
-        click(items.getChildAt(0));
-        Activity detail = started(null);
-        assertEquals(OrderDetailActivity.class, detail.getClass());
-        assertEquals(70001, detail.getIntent().getLongExtra("orderId", 0));
+        LocalServer.await(() -> select.isFinishing() && "¥15020.80".equals(text(bills, R.id.report_bill_price)));
+        assertEquals("已付款", text(bills, R.id.report_bill_state));
+        LocalServer.await(() -> withText(items, "无数据！") != null);
     }
 
     /** A project manager may see the project bills and their departments, not the report. */
@@ -128,7 +141,7 @@ public class ReportScreensTest {
     }
 
     static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -138,7 +151,7 @@ public class ReportScreensTest {
         Activity list = started(null);
         ListView rows = list.findViewById(R.id.invoice_list);
         LocalServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-        assertEquals("星河科技有限公司上海分公司", ((com.telnoren.talentcloud.bundle_report.model.InvoiceInfoResponse.Data) rows.getAdapter().getItem(1)).getUpHead());
+        assertEquals("星河科技有限公司上海分公司", ((InvoiceInfoResponse.Data) rows.getAdapter().getItem(1)).getUpHead());
 
         ARouter.getInstance().build("/report/invoice_info").withLong("gtId", 601).navigation();
         Activity info = started(null);

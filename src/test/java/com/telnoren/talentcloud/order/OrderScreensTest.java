@@ -17,16 +17,24 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnoren.talentcloud.cache.UserCache;
 import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.index.LauncherActivity;
 import com.telnoren.talentcloud.model.UserInfo;
+import com.telnoren.talentcloud.order.views.CategorySelectDialog;
+import com.telnoren.talentcloud.order.web.OrderWorkbenchBridgeRule;
+import com.telnoren.talentcloud.order.web.OrderWorkbenchWebView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,7 +81,7 @@ public class OrderScreensTest {
     }
 
     /** The screen a route opens, as the app's router starts it. */
-    static Activity open(com.alibaba.android.arouter.facade.Postcard postcard) {
+    static Activity open(Postcard postcard) {
         postcard.navigation();
         return started(null);
     }
@@ -151,7 +159,7 @@ public class OrderScreensTest {
         assertEquals("删除订单成功", lastTip());
         assertNull(order(70002));
 
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) rows.getParent()).autoRefresh();
+        ((SmartRefreshLayout) rows.getParent()).autoRefresh();
         LocalServer.await(() -> rows.getAdapter().getItemCount() == 2);
     }
 
@@ -167,7 +175,7 @@ public class OrderScreensTest {
         assertEquals("发起方:lina", text(protocol, R.id.order_protocol_from));
 
         click(protocol, R.id.order_protocol_item_add);
-        android.view.ViewGroup steps = protocol.findViewById(R.id.order_protocol_item_contain);
+        ViewGroup steps = protocol.findViewById(R.id.order_protocol_item_contain);
         assertEquals(2, steps.getChildCount());
         click(protocol, R.id.submit);
         assertEquals("项目阶段名称不能为空", lastTip());
@@ -200,7 +208,7 @@ public class OrderScreensTest {
         Activity detail = detail(70002, 20001);
         click(withText(detail.findViewById(R.id.order_detail_head_contain), "编辑需求"));
         Activity edit = started(detail);
-        LocalServer.await(() -> ((android.view.ViewGroup) edit.findViewById(R.id.order_submit_pic_contain)).getChildCount() == 2);
+        LocalServer.await(() -> ((ViewGroup) edit.findViewById(R.id.order_submit_pic_contain)).getChildCount() == 2);
         assertEquals("品牌LOGO设计", text(edit, R.id.service_title));
         assertEquals("LOGO设计", text(edit, R.id.service_type));
         assertEquals("鼎新设计工作室", text(edit, R.id.server_name));
@@ -209,7 +217,7 @@ public class OrderScreensTest {
         click(edit, R.id.submit);
         Activity apply = started(edit);
         assertEquals(OrderCheckApplyActivity.class, apply.getClass());
-        android.widget.RadioButton approver = (android.widget.RadioButton) ((android.view.ViewGroup) apply.findViewById(R.id.apply_person_contain)).getChildAt(0);
+        RadioButton approver = (RadioButton) ((ViewGroup) apply.findViewById(R.id.apply_person_contain)).getChildAt(0);
         assertEquals("周倩", approver.getText().toString());
         assertTrue(approver.isChecked());
         click(apply, R.id.submit);
@@ -230,6 +238,9 @@ public class OrderScreensTest {
         LocalServer.await(() -> withText(again.getWindow().getDecorView(), "审批人:周倩") != null);
         assertNotNull(withText(again.getWindow().getDecorView(), "审批中"));
         assertNotNull(withText(again.getWindow().getDecorView(), "编辑订单审批"));
+        click(withText(again.findViewById(R.id.tablayout), "操作日志"));
+        LocalServer.await(() -> withText(again.getWindow().getDecorView(), "编辑需求") != null);
+        assertNotNull(withText(again.getWindow().getDecorView(), "张伟"));
     }
 
     @Test
@@ -264,9 +275,9 @@ public class OrderScreensTest {
         assertEquals(OrderEvaluateSubmitActivity.class, evaluate.getClass());
         LocalServer.await(() -> "云帆软件工作室".equals(text(evaluate, R.id.order_eva_server_name)));
 
-        android.widget.RadioGroup grades = evaluate.findViewById(R.id.order_eva_select_group);
+        RadioGroup grades = evaluate.findViewById(R.id.order_eva_select_group);
         grades.check(grades.getChildAt(1).getId());
-        click(((android.view.ViewGroup) evaluate.findViewById(R.id.order_eva_work_speed)).getChildAt(1));
+        click(((ViewGroup) evaluate.findViewById(R.id.order_eva_work_speed)).getChildAt(1));
         type(evaluate, R.id.order_eva_detail_info, "沟通顺畅，交付略有延期");
         click(evaluate, R.id.order_eva_submit);
         LocalServer.await(evaluate::isFinishing);
@@ -291,8 +302,8 @@ public class OrderScreensTest {
         assertTrue(web.getIntent().getStringExtra("url").endsWith("order/workbench/70004"));
 
         // the page's script asks for the approval through the web view's bridge
-        com.telnoren.talentcloud.order.web.OrderWorkbenchWebView page = web.findViewById(R.id.web_view);
-        ((com.telnoren.talentcloud.order.web.OrderWorkbenchBridgeRule) page.getBridgeInterface()).orderCompleteApply(
+        OrderWorkbenchWebView page = web.findViewById(R.id.web_view);
+        ((OrderWorkbenchBridgeRule) page.getBridgeInterface()).orderCompleteApply(
                 "{\"acceptanceId\":5001,\"approvalUsers\":[{\"userId\":\"10005\",\"userName\":\"周倩\"}],\"backUrl\":\"" + local.server.url()
                         + "order/workbench/70004\",\"itemAmount\":\"4000.00\",\"itemId\":1,\"itemName\":\"第一阶段\",\"subOrderId\":7000401}");
         Activity apply = started(web);
@@ -316,7 +327,7 @@ public class OrderScreensTest {
         Activity submit = open(ARouter.getInstance().build("/order/order_submit").withString("sellerName", "鼎新设计工作室").withInt("sellerId", 20001));
         assertEquals("鼎新设计工作室", text(submit, R.id.server_name));
         click(submit, R.id.service_type);
-        LocalServer.await(() -> ShadowDialog.getLatestDialog() instanceof com.telnoren.talentcloud.order.views.CategorySelectDialog);
+        LocalServer.await(() -> ShadowDialog.getLatestDialog() instanceof CategorySelectDialog);
         click(dialogButton("营销推广"));
         click(dialogButton("新媒体运营"));
         assertEquals("新媒体运营", text(submit, R.id.service_type));
