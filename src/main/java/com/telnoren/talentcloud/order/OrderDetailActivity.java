@@ -251,6 +251,9 @@ public class OrderDetailActivity extends BaseFragmentActivity {
                             // the shop request in this chain is sent after the seller id is known
                             shopSimpleInfoRequest.setShopId(sellerId);
                             updateUi(orderDetailResponse.getData());
+                            // cached as in the other branch, for the acceptance approval
+                            orderDetailResponse.getData().setOrderId(orderId);
+                            OrderCache.getInstance(OrderDetailActivity.this).putObject("ORDER", orderDetailResponse.getData());
                             // All three chained callbacks return this same marker string. Keep it
                             // identical in each of them.
                             return "~continue@!!@";

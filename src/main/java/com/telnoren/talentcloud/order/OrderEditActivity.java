@@ -271,6 +271,7 @@ public class OrderEditActivity extends BaseFragmentActivity {
         request.setApprovalType(2);
         request.setTaskTitle( serviceTitle.getText().toString().trim());
         request.setShopId(sellerId);
+        request.setOrderId(orderId);
         request.setShopName(sellerName);
         request.setAmount( servicePrice.getText().toString().trim());
         request.setOverMessage(reason);

@@ -293,7 +293,9 @@ public class OrderScreensTest {
     @Test
     public void anAcceptanceIsSentForApprovalFromTheWorkbenchPage() {
         workbenchAs("13800000001", "123456");
-        Activity detail = detail(70004, 20001);
+        detail(70001, 20002);
+        // opened as a message opens it: by the order's id alone
+        Activity detail = detail(70004, 0);
         assertEquals("拒绝", text(detail, R.id.btnLeft));
         assertEquals("验收通过", text(detail, R.id.btnRight));
         click(detail, R.id.btnRight);
