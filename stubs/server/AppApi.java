@@ -11,8 +11,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Calendar;
-
 final class AppApi {
 
     static final int NOT_LOGGED_IN = 5002;
@@ -88,13 +86,6 @@ final class AppApi {
             return ok(faces);
         });
         s.route("letter/getLetterCenterList", r -> withUser(s, r, user -> ok(letters(s, user))));
-        s.route("report/getCorporateReporting", r -> withUser(s, r, user -> {
-            JSONObject circle = new JSONObject();
-            circle.put("amount", monthAmount(s, user, r.number("monthStartDate", System.currentTimeMillis())));
-            JSONObject report = new JSONObject();
-            report.put("circleVO", circle);
-            return ok(report);
-        }));
     }
 
     interface UserHandler {
@@ -160,16 +151,6 @@ final class AppApi {
             }
         }
         return list;
-    }
-
-    /** The enterprise's spending in the month of the given time; monthlyAmounts[0] is this month. */
-    static String monthAmount(ApiServer s, JSONObject user, long time) {
-        Calendar now = Calendar.getInstance();
-        Calendar month = Calendar.getInstance();
-        month.setTimeInMillis(time);
-        int monthsAgo = (now.get(Calendar.YEAR) - month.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - month.get(Calendar.MONTH);
-        JSONArray amounts = enterprise(s, user).getJSONArray("monthlyAmounts");
-        return monthsAgo >= 0 && monthsAgo < amounts.size() ? amounts.getString(monthsAgo) : "0.00";
     }
 
     static boolean isEmpty(String text) {

@@ -649,15 +649,22 @@ final class OrderApi {
         return time + days * 24L * 3600 * 1000;
     }
 
+    /** The enterprise's spending in the month of the given time; monthlyAmounts[0] is this month. */
+    static String monthAmount(ApiServer s, JSONObject user, long time) {
+        int ago = monthsAgo(time);
+        JSONArray amounts = AppApi.enterprise(s, user).getJSONArray("monthlyAmounts");
+        return ago >= 0 && ago < amounts.size() ? amounts.getString(ago) : "0.00";
+    }
+
     /** This month's spending, its share by category, the past months and the share by department. */
     static JSONObject corporateReporting(ApiServer s, ApiServer.Request r, JSONObject user) {
         long time = r.number("monthStartDate", System.currentTimeMillis());
         int ago = monthsAgo(time);
-        BigDecimal amount = new BigDecimal(AppApi.monthAmount(s, user, time));
+        BigDecimal amount = new BigDecimal(monthAmount(s, user, time));
         JSONObject shares = s.find("reportShares", "enterpriseId", user.get("enterpriseId"));
 
         JSONObject circle = new JSONObject();
-        circle.put("amount", AppApi.monthAmount(s, user, time));
+        circle.put("amount", monthAmount(s, user, time));
         circle.put("startDate", monthStart(ago));
         circle.put("endDate", monthStart(ago - 1) - 1);
         circle.put("list", shares(shares != null ? shares.getJSONArray("categories") : new JSONArray(), amount));
