@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -104,10 +105,13 @@ public class AppLauncher {
         settle();
     }
 
-    /** Lets answers arrive and posted work run, follows started activities, drops finished ones. */
+    /**
+     * Lets answers arrive and posted work run (the clock moves on as the rounds pass, so delayed
+     * work runs too), follows started activities, drops finished ones.
+     */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 30; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
