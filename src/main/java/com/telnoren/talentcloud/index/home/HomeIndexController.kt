@@ -292,7 +292,7 @@ class HomeIndexController : HomeBaseController {
                                 // The manager's phone is cached only when userInfo is present. The
                                 // card is still built without it, just with no face, name or
                                 // phone.
-                                UserCache.getInstance(context).putObject("MANAGER_PHONE",response.data!!.userInfo!!.mobi)
+                                UserCache.getInstance(context).put("MANAGER_PHONE",response.data!!.userInfo!!.mobi)
                             }
                             //更新页面
                             initManagerCardInfo(response.data!!)
