@@ -283,7 +283,7 @@ final class IndexApi {
         List<JSONObject> found = new ArrayList<>();
         for (Object o : s.data.getJSONArray("shops")) {
             JSONObject shop = (JSONObject) o;
-            String words = shop.getString("name") + shop.getString("brandName") + shop.getString("skills");
+            String words = shop.getString("name") + shop.getString("brandName") + shop.getString("skills") + categoryNames(s, shop);
             boolean inCategory = categoryIds == null || categoryIds.isEmpty()
                     || shop.getJSONArray("categoryIds") != null && shop.getJSONArray("categoryIds").toJavaList(Long.class).contains(categoryIds.getLong(0));
             boolean inRegion = AppApi.isEmpty(region) || region.equals(shop.getString("provinceName")) || region.equals(shop.getString("cityName"));
@@ -297,6 +297,23 @@ final class IndexApi {
             found.sort(Comparator.comparingDouble((JSONObject row) -> row.getDoubleValue(key)).reversed());
         }
         return found;
+    }
+
+    /** The names of the shop's categories and of their sub-categories it is in. */
+    private static String categoryNames(ApiServer s, JSONObject shop) {
+        StringBuilder names = new StringBuilder();
+        JSONArray ids = shop.getJSONArray("categoryIds");
+        for (Object o : s.data.getJSONArray("categories")) {
+            JSONObject category = (JSONObject) o;
+            List<Object> kinds = new ArrayList<>(category.getJSONArray("list"));
+            kinds.add(category);
+            for (Object kind : kinds) {
+                if (ids != null && ids.toJavaList(Long.class).contains(((JSONObject) kind).getLong("categoryId"))) {
+                    names.append(((JSONObject) kind).getString("categoryName"));
+                }
+            }
+        }
+        return names.toString();
     }
 
     /** Page start (from 1) of size rows. */
