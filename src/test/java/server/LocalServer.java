@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,15 @@ public class LocalServer extends ExternalResource {
         // work the test left posted (such as a click's re-enabling) runs before the next test
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // the event bus is static too: the screens of this test, never destroyed, would stay
+        // subscribed and take the next test's events (such as a logout) before its own screens
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
