@@ -1,0 +1,131 @@
+package com.telnoren.talentcloud.index;
+
+import static com.telnoren.talentcloud.index.IndexScreens.launch;
+import static com.telnoren.talentcloud.index.IndexScreens.launchAsAdmin;
+import static launcher.Screens.click;
+import static launcher.Screens.started;
+import static launcher.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.telnoren.talentcloud.home.MainActivity;
+import com.telnoren.talentcloud.im.activity.ConversationActivity;
+import com.telnoren.talentcloud.im.event.UnreadMsgEvent;
+import com.telnoren.talentcloud.im.fragment.CoversationListNullFragment;
+import com.telnoren.talentcloud.index.message.IMActivity;
+import com.telnoren.talentcloud.index.message.MessageCenterActivity;
+import com.telnoren.talentcloud.index.message.OrderMessageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.rong.imkit.fragment.ConversationListFragment;
+import server.LocalServer;
+import xiaofei.library.hermeseventbus.HermesEventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @Rule
+    public LocalServer local = new LocalServer();
+
+    private static Activity messageCentre(MainActivity main) {
+        click(main.findViewById(R.id.viewMsg));
+        Activity centre = started(main);
+        assertEquals(MessageCenterActivity.class, centre.getClass());
+        return centre;
+    }
+
+    @Test
+    public void lettersAreCountedListedAndMarkedReadWhenOpened() {
+        MainActivity main = launchAsAdmin();
+        Activity centre = messageCentre(main);
+        TextView orders = centre.findViewById(R.id.tvOrderCount);
+        LocalServer.await(() -> orders.getVisibility() == View.VISIBLE);
+        assertEquals("1", orders.getText().toString());
+        assertEquals("1", ((TextView) centre.findViewById(R.id.tvApproveCount)).getText().toString());
+
+        click(centre, R.id.layoutOrder);
+        Activity letters = started(centre);
+        assertEquals(OrderMessageActivity.class, letters.getClass());
+        RecyclerView list = letters.findViewById(R.id.recyclerView);
+        LocalServer.await(() -> list.getChildCount() == 2);
+        View newest = list.getChildAt(0);
+        assertEquals("供应商已确认订单", ((TextView) newest.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.viewUnread).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.viewUnread).getVisibility());
+
+        click(newest);
+        LocalServer.await(() -> list.getChildAt(0).findViewById(R.id.viewUnread).getVisibility() == View.INVISIBLE);
+        assertEquals(1, local.server.find("letters", "id", 503).getIntValue("readedFlg"));
+        Activity again = messageCentre(main);
+        TextView none = again.findViewById(R.id.tvOrderCount);
+        LocalServer.await(() -> none.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theMessageIconAsksForLoginWhenLoggedOut() {
+        MainActivity main = launch();
+        click(main.findViewById(R.id.viewMsg));
+        assertEquals("LoginActivity", started(main).getClass().getSimpleName());
+    }
+
+    @Test
+    public void unreadChatsShowADotUntilTheChatsAreSeen() {
+        MainActivity main = launchAsAdmin();
+        UnreadMsgEvent unread = new UnreadMsgEvent();
+        unread.unreadCount = 2;
+        HermesEventBus.getDefault().post(unread);
+        View dot = main.findViewById(R.id.viewMsg).findViewById(R.id.tab_message_new);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        Activity centre = messageCentre(main);
+        click(centre, R.id.layoutContact);
+        Activity chats = started(centre);
+        assertEquals(IMActivity.class, chats.getClass());
+        assertTrue(((FragmentActivity) chats).getSupportFragmentManager()
+                .findFragmentById(com.telnoren.talentcloud.im.R.id.rong_content) instanceof ConversationListFragment);
+        assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void theChatListIsEmptyWithoutLogin() {
+        MainActivity main = launch();
+        ARouter.getInstance().build("/index/contactlist").navigation(main);
+        Activity chats = started(main);
+        assertTrue(((FragmentActivity) chats).getSupportFragmentManager()
+                .findFragmentById(com.telnoren.talentcloud.im.R.id.rong_content) instanceof CoversationListNullFragment);
+    }
+
+    @Test
+    public void consultingAShopOpensAChatWithItsSeat() {
+        MainActivity main = launchAsAdmin();
+        ARouter.getInstance().build("/index/shop").withString("shopId", "20001").navigation(main);
+        Activity shop = started(main);
+        LocalServer.await(() -> "鼎新设计工作室".equals(((TextView) shop.findViewById(R.id.tvName)).getText().toString()));
+        click(shop, R.id.tvIm);
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tpimuser0000000020001", chat.getData().getQueryParameter("targetId"));
+        assertEquals("鼎新设计工作室", chat.getData().getQueryParameter("title"));
+
+        Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertNotNull(withText(conversation.findViewById(com.telnoren.talentcloud.im.R.id.topbar), "鼎新设计工作室"));
+        assertTrue(conversation.findViewById(com.telnoren.talentcloud.im.R.id.topbar) instanceof QMUITopBar);
+    }
+}
