@@ -25,13 +25,13 @@ import server.LocalServer;
 /**
  * What the index tests share: the app from its launcher, logged out or in as the app logs in.
  */
-final class IndexScreens {
+public final class IndexScreens {
 
     private IndexScreens() {
     }
 
     /** The main screen, opened from the launcher with nobody logged in. */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         UserCache.getInstance(app).clearCache();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class,
@@ -42,12 +42,12 @@ final class IndexScreens {
     }
 
     /** Lets the clock run on by the given time, for the work the screens post for later. */
-    static void passTime(long millis) {
+    public static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Logs in with a password through the app's login flow, opened from host. */
-    static void logIn(Activity host, String phone, String password) {
+    public static void logIn(Activity host, String phone, String password) {
         new LoginProxy(host).login();
         Activity login = started(host);
         click(login, com.telnoren.sdk.login.R.id.password_login);
@@ -59,7 +59,7 @@ final class IndexScreens {
     }
 
     /** The main screen with the administrator (13800000001) logged in. */
-    static MainActivity launchAsAdmin() {
+    public static MainActivity launchAsAdmin() {
         MainActivity main = launch();
         logIn(main, "13800000001", "123456");
         return main;
