@@ -27,6 +27,7 @@ import com.telnoren.toolkit.cache.ZbjDataCache;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import cn.com.dorrario.dfp.android.client.feature.deviceid.DeviceIdentity;
 import io.rong.imkit.RongIM;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -48,7 +49,7 @@ public class App extends BaseApplication {
         clickManager.init(this, channel, versionName, VerifyNetWorkStatus.getIp(this), "android");
         String deviceId = clickManager.getDeviceId(this);
         BuyerDeviceKey.getInstance().init(Build.MODEL, Build.VERSION.SDK_INT, versionName,
-                deviceId, clickManager.getUUID(this), channel, 1);
+                deviceId, new DeviceIdentity().getIdentity(this), channel, 1);
         NetworkSettings.get().init(this);
         ARouter.init(this);
 

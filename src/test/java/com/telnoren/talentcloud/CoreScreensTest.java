@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.telnoren.talentcloud.base_web.BridgeWebActivity;
 import com.telnoren.talentcloud.cache.UserCache;
 import com.telnoren.talentcloud.home.MainActivity;
+import com.telnoren.talentcloud.network.BuyerDeviceKey;
 import com.telnoren.talentcloud.index.R;
 import com.telnoren.talentcloud.utils.QiniuUtils;
 import com.telnoren.talentcloud.widget.RichTextView;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import cn.com.dorrario.dfp.android.client.feature.deviceid.DeviceIdentity;
 import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,14 @@ public class CoreScreensTest {
         QiniuUtils.upLoadFile(file.getPath() + ".missing", callBack);
         LocalServer.await(() -> result[0] != null);
         assertEquals("failed", result[0]);
+    }
+
+    @Test
+    public void theDeviceKeyIsTheFingerprintKeptOnTheDevice() {
+        String key = BuyerDeviceKey.getInstance().getDevice_key();
+        assertEquals(24, key.length());
+        // a later start reads the fingerprint back from the device's store
+        assertEquals(key, new DeviceIdentity().getIdentity(RuntimeEnvironment.getApplication()));
     }
 
     @Test
