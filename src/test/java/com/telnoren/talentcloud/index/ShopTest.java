@@ -185,6 +185,24 @@ public class ShopTest {
         assertNotNull(withText(bad, "风格和要求不符。"));
     }
 
+    @Test
+    public void aFailedLoadOfMoreEvaluationsSaysSo() {
+        MainActivity main = launch();
+        ARouter.getInstance().build("/index/evalute").withString("shopId", "20002").navigation(main);
+        Activity evaluations = started(main);
+        IndexScreens.passTime(200);
+        LocalServer.await(() -> !((TextView) evaluations.findViewById(R.id.tv_totalscore)).getText().toString().isEmpty());
+        RecyclerView good = listOf(evaluations, 0);
+        LocalServer.await(() -> good.getAdapter() != null && good.getAdapter().getItemCount() == 10);
+
+        local.server.stop();
+        good.scrollToPosition(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        good.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        LocalServer.await(() -> evaluations.getString(R.string.bundle_index_load_data_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, good.getAdapter().getItemCount());
+    }
+
     private static RecyclerView listOf(Activity evaluations, int tab) {
         android.support.v4.app.Fragment fragment = ((android.support.v4.app.FragmentActivity) evaluations)
                 .getSupportFragmentManager().getFragments().get(tab);

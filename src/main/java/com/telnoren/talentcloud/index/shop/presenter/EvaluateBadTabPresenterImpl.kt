@@ -53,8 +53,8 @@ class EvaluateBadTabPresenterImpl(private val mView: EvaluateBadTabView, hashCod
     override fun p_loadMoreData() {
         mInteractor.doGetEvaluateList(mInteractor.shopId,
                 currType, currPage + 1, size, object : UICallBack<ShopEvaluteListReponse> {
-            override fun onComplete(responseData: ShopEvaluteListReponse) {
-                if (responseData.errCode == 0) {
+            override fun onComplete(responseData: ShopEvaluteListReponse?) {
+                if (responseData?.errCode == 0) {
                     mView.onMoreItemLoad(responseData)
                     currPage++
                 } else {

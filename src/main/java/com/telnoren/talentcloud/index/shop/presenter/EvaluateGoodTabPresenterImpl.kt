@@ -52,8 +52,8 @@ class EvaluateGoodTabPresenterImpl(private val mView: EvaluateGoodTabView,
      */
     override fun p_loadMoreData(evaluateType: Int) {
         mLogic.doGetEvaluateList(mLogic.shopId, evaluateType, currPage + 1, size, object : UICallBack<ShopEvaluteListReponse> {
-            override fun onComplete(responseData: ShopEvaluteListReponse) {
-                if (responseData.errCode == 0) {
+            override fun onComplete(responseData: ShopEvaluteListReponse?) {
+                if (responseData?.errCode == 0) {
                     mView.onMoreItemLoad(responseData, evaluateType)
                     currPage++
                 } else {
