@@ -32,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.LocalServer;
 
@@ -127,7 +129,10 @@ public class ShopTest {
         Activity video = follow(page, page.findViewById(R.id.video_layout));
         assertEquals(YoukuVideoPlayerActivity.class, video.getClass());
         assertEquals("XMTIzNDU2", video.getIntent().getStringExtra("videoId"));
-        assertNotNull(page.findViewById(R.id.example_audio_buttton));
+        // the recording plays once prepared, with its length shown
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.server.url() + "img/intro.mp3"), new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        click(page, R.id.example_audio_buttton);
+        LocalServer.await(() -> "01:05".equals(((TextView) page.findViewById(R.id.example_audio_play_all_time_view)).getText().toString()));
 
         // hiring opens the order form, built by the order part (without it the router names the path)
         click(page, R.id.case_hire);
