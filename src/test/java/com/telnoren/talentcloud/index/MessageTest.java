@@ -79,6 +79,27 @@ public class MessageTest {
     }
 
     @Test
+    public void theHomeTickerShowsEachLetter() {
+        MainActivity main = launchAsAdmin();
+        View ticker = main.findViewById(R.id.view_bajie_hotspot_flipper);
+        LocalServer.await(() -> texts(ticker).size() == 3);
+        assertTrue(texts(ticker).get(2), texts(ticker).get(2).startsWith("供应商已确认订单  "));
+    }
+
+    /** The texts under the view, shown or not. */
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    @Test
     public void theMessageIconAsksForLoginWhenLoggedOut() {
         MainActivity main = launch();
         click(main.findViewById(R.id.viewMsg));

@@ -78,9 +78,8 @@ public class HotMarqueeAdverView extends AdverBaseView {
         {  //add Flipper
             //两两一调
             int i = 0;
-            // A page is started only while at least two items remain. An odd last item is never
-            // shown: 5 items give pages 0–1 and 2–3. Fewer than two items give no page.
-            while (i <= adver.ads.size() - 2) {
+            // Two items a page; an odd last item gets a page of its own.
+            while (i < adver.ads.size()) {
                 //构造一个容器layout
                 LinearLayout layout = new LinearLayout(context);
                 LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
