@@ -172,6 +172,19 @@ public class UserCenterTest {
     }
 
     @Test
+    public void aRegionLineUserIsTurnedAwayAndStaysLoggedOut() {
+        MainActivity main = launch();
+        click(main.findViewById(R.id.layoutTop));
+        Activity login = started(main);
+        click(login, com.telnoren.sdk.login.R.id.password_login);
+        type(login, com.telnoren.sdk.login.R.id.psd_login_username_et, "13800000003");
+        type(login, com.telnoren.sdk.login.R.id.psd_login_password_et, "123456");
+        click(login, com.telnoren.sdk.login.R.id.psd_login_button);
+        LocalServer.await(() -> "App暂不支持区域线用户使用，请在PC端使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!UserCache.getInstance(main).isLogin());
+    }
+
+    @Test
     public void theEnterprisesSupplierLibraryOpensItsShops() {
         MainActivity main = launchAsAdmin();
         Activity supply = fromUserTab(main, R.id.uivTalent);

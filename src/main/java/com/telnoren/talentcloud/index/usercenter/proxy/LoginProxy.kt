@@ -135,13 +135,13 @@ class LoginProxy(val context: Context) {
         Tina.build()
                 .call(CheckEnterpriseIdRequest())
                 .callBack(object : TinaSingleCallBack<CheckEnterpriseIdResponse> {
-                    // A false result clears the whole UserCache, so the TOKEN and IDENTITY stored
+                    // A false result clears the session in UserCache, so the TOKEN and IDENTITY stored
                     // in doGetIdentity do not outlive a rejected enterprise check.
                     override fun onSuccess(response: CheckEnterpriseIdResponse?) {
                         if (response?.data!!) {
                             doGetUserPermission()
                         } else {
-                            UserCache.getInstance(context).clear()
+                            UserCache.getInstance(context).clearCache()
                             ZbjToast.show(context, "App暂不支持区域线用户使用，请在PC端使用")
                         }
                     }
@@ -149,7 +149,7 @@ class LoginProxy(val context: Context) {
                     // A network failure also clears the cache, leaving no half-logged-in state
                     // behind.
                     override fun onFail(msg: TinaException) {
-                        UserCache.getInstance(context).clear()
+                        UserCache.getInstance(context).clearCache()
                         ZbjToast.show(context, msg.errorMsg)
                     }
                 }).request()
