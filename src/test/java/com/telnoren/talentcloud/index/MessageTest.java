@@ -73,6 +73,8 @@ public class MessageTest {
         click(newest);
         LocalServer.await(() -> list.getChildAt(0).findViewById(R.id.viewUnread).getVisibility() == View.INVISIBLE);
         assertEquals(1, local.server.find("letters", "id", 503).getIntValue("readedFlg"));
+        // the letter also opens its order, a screen of the order part
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity again = messageCentre(main);
         TextView none = again.findViewById(R.id.tvOrderCount);
         LocalServer.await(() -> none.getVisibility() == View.GONE);
@@ -81,9 +83,11 @@ public class MessageTest {
     @Test
     public void theHomeTickerShowsEachLetter() {
         MainActivity main = launchAsAdmin();
-        View ticker = main.findViewById(R.id.view_bajie_hotspot_flipper);
-        LocalServer.await(() -> texts(ticker).size() == 3);
-        assertTrue(texts(ticker).get(2), texts(ticker).get(2).startsWith("供应商已确认订单  "));
+        // the home rebuilds its modules once logged in: the ticker is looked up each time
+        LocalServer.await(() -> main.findViewById(R.id.view_bajie_hotspot_flipper) != null
+                && texts(main.findViewById(R.id.view_bajie_hotspot_flipper)).size() == 3);
+        String last = texts(main.findViewById(R.id.view_bajie_hotspot_flipper)).get(2);
+        assertTrue(last, last.startsWith("供应商已确认订单  "));
     }
 
     /** The texts under the view, shown or not. */
