@@ -39,7 +39,6 @@ final class OrderApi {
     }
 
     static void register(ApiServer s) {
-        s.route("order/checkUserPub", r -> withUser(s, r, user -> ok(true)));
         s.route("order/getCategorys", r -> ok(categorys(s)));
         s.route("order/getOrderList", r -> withUser(s, r, user -> ok(orderList(s, r, user))));
         s.route("order/getOrderDetail", r -> withOrder(s, r, (user, order) -> ok(detail(order))));
@@ -100,19 +99,6 @@ final class OrderApi {
             addApproval(s, user, r.params, r.params.getLong("orderId"));
             return ok(null);
         }));
-        s.route("shop/getShopCurrentInfo", r -> {
-            JSONObject shop = s.find("shops", "shopId", r.number("shopId", 0));
-            if (shop == null) {
-                return fail(4004, "服务商不存在");
-            }
-            JSONObject info = new JSONObject();
-            for (String key : new String[]{"name", "provinceName", "cityName", "positive", "goodScore", "totalCnt"}) {
-                info.put(key, shop.get(key));
-            }
-            info.put("headUrl", s.withUrls(shop.getString("headUrl")));
-            return ok(info);
-        });
-
         s.route("report/getCorporateReporting", r -> withUser(s, r, user -> ok(corporateReporting(s, r, user))));
         s.route("report/getMonthlyBillTotal", r -> withUser(s, r, user -> {
             JSONObject bill = r.string("id") != null ? s.find("bills", "id", r.string("id"))
