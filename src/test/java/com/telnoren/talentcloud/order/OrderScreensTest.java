@@ -239,8 +239,8 @@ public class OrderScreensTest {
         assertNotNull(withText(again.getWindow().getDecorView(), "审批中"));
         assertNotNull(withText(again.getWindow().getDecorView(), "编辑订单审批"));
         click(withText(again.findViewById(R.id.tablayout), "操作日志"));
-        LocalServer.await(() -> withText(again.getWindow().getDecorView(), "编辑需求") != null);
-        assertNotNull(withText(again.getWindow().getDecorView(), "张伟"));
+        // the head's button reads 编辑需求 too: the log's row is the one by 张伟
+        LocalServer.await(() -> withText(again.getWindow().getDecorView(), "张伟") != null);
     }
 
     @Test
