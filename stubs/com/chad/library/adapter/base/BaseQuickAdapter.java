@@ -2,7 +2,8 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which is not served:
  * a RecyclerView adapter over a list of items that inflates the row layout, hands each row to
  * convert, reports row taps to an item click listener, and expands or collapses IExpandable
- * rows by inserting or removing their sub items in the list.
+ * rows by inserting or removing their sub items in the list; an empty view, when set, is the only
+ * row while the list is empty.
  */
 package com.chad.library.adapter.base;
 
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
@@ -24,6 +26,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private final int layoutResId;
     private OnItemClickListener onItemClickListener;
+    private static final int EMPTY_VIEW = 0x00000555;
+    private View emptyView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -43,19 +47,48 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return showsEmpty() ? 1 : mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmpty() ? EMPTY_VIEW : super.getItemViewType(position);
+    }
+
+    private boolean showsEmpty() {
+        return emptyView != null && mData.isEmpty();
+    }
+
+    public View getEmptyView() {
+        return emptyView;
+    }
+
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == EMPTY_VIEW) {
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            FrameLayout frame = new FrameLayout(mContext);
+            frame.addView(emptyView);
+            return (K) new BaseViewHolder(frame);
+        }
         View view = LayoutInflater.from(mContext).inflate(layoutFor(viewType), parent, false);
         return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (showsEmpty()) {
+            return;
+        }
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int adapterPosition = holder.getAdapterPosition();
@@ -78,8 +111,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
+        boolean wasEmptyView = showsEmpty();
         mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
+        if (wasEmptyView) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, newData.size());
+        }
     }
 
     public OnItemClickListener getOnItemClickListener() {

@@ -17,7 +17,7 @@ abstract class WorkbenchBaseController: LinearLayout{
     /**
      * Returns null until setHostActivity has been called, so callers must handle null.
      */
-    fun getHostActiviy(): EmployeeInfoActivity? = hostActivity
+    val hostActiviy: EmployeeInfoActivity? get() = hostActivity
 
     abstract fun requestData()
 }

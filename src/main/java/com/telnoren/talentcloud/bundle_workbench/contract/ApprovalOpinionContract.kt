@@ -34,8 +34,8 @@ interface ApprovalOpinionContract {
         /**
          * Only this result is nullable; null must be handled apart from an empty list.
          */
-        fun endQueryNextApprovalUser(list: MutableList<ApprovalUserVO>?)
+        fun endQueryNextApprovalUser(list: List<ApprovalUserVO>?)
 
-        fun endQueryFlow(list: MutableList<ApprovalFlowVO>)
+        fun endQueryFlow(list: List<ApprovalFlowVO>)
     }
 }

@@ -20,7 +20,7 @@ interface EditEmployeePermissionContract {
         /**
          * The permission list may be null.
          */
-        fun endRequestPermission(list: MutableList<ConsumeTypePermissionVO>?)
+        fun endRequestPermission(list: List<ConsumeTypePermissionVO>?)
 
         /**
          * Add and edit report through separate callbacks, so the view can tell which request

@@ -14,7 +14,7 @@ interface EditPermissionViewContract {
 
     interface IView {
 
-        fun endRequestConsumeStand(list: MutableList<ResConsumeStandardVO>?)
+        fun endRequestConsumeStand(list: List<ResConsumeStandardVO>?)
 
         fun requestFail(message: String?)
     }

@@ -20,7 +20,7 @@ interface EmployeeInfoContract {
 
         fun endRequestEmployeeBaseInfo(info: MembersInfoVO)
 
-        fun endRequestPermission(list: MutableList<ConsumeTypePermissionVO>?)
+        fun endRequestPermission(list: List<ConsumeTypePermissionVO>?)
 
         fun requestFail(message: String?)
     }

@@ -227,7 +227,7 @@ class ApprovalDepartmentSelectActivity : BaseFragmentActivity(), DepartmentSelec
      * names. A blank word never gets here because afterTextChanged checks for it first.
      */
     fun isIn(word: String, name: String): Boolean {
-        return ZbjCommonUtils.getPingYin(name).toLowerCase().contains(ZbjCommonUtils.getPingYin(word).toLowerCase())
+        return ZbjCommonUtils.getPingYin(name).lowercase().contains(ZbjCommonUtils.getPingYin(word).lowercase())
     }
 
 

@@ -92,7 +92,7 @@ class ApprovalManageActivity :BaseFragmentActivity(), ApprovalManageContract.IVi
         }
     }
 
-    override fun endRefresh(dataList: MutableList<ResApprovalVO>){
+    override fun endRefresh(dataList: List<ResApprovalVO>){
         hideLoading()
         // This checks the raw list, not the built rows. If every approval is null or lacks
         // conditions, the list stays visible with no rows and the empty view stays hidden.

@@ -210,7 +210,7 @@ class ConsumeRoleMemberSelectActivity : BaseFragmentActivity(), ConsumeRoleMembe
     fun isIn(word: String, name: String): Boolean {
         val wordPy = ZbjCommonUtils.getPingYin(word)
         val namePy = ZbjCommonUtils.getPingYin(name)
-        return namePy.toLowerCase().contains(wordPy.toLowerCase())
+        return namePy.lowercase().contains(wordPy.lowercase())
     }
 
     private fun changeSearchStatus(showSearch: Boolean) {

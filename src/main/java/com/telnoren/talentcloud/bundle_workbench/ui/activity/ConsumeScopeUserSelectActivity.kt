@@ -238,7 +238,7 @@ class ConsumeScopeUserSelectActivity : BaseFragmentActivity(), ConsumeScopeSelec
                         val employee = EmployeeTreeShowInfo()
                         // This writes the department full name into the member object taken from
                         // the cached tree, so the search row can show where the member belongs.
-                        vo.setNodeFullName(node.nodeFullName)
+                        vo.nodeFullName = node.nodeFullName
                         employee.employee = vo
                         employee.type = EmployeeType.EMPLOYEE
                         // Matched members are inserted at the front and matched departments are
@@ -276,7 +276,7 @@ class ConsumeScopeUserSelectActivity : BaseFragmentActivity(), ConsumeScopeSelec
     fun isIn(word:String, name:String):Boolean{
         val wordPY = ZbjCommonUtils.getPingYin(word)
         val namePY = ZbjCommonUtils.getPingYin(name)
-        return namePY.toLowerCase().contains(wordPY.toLowerCase())
+        return namePY.lowercase().contains(wordPY.lowercase())
     }
     /**
      *  false 无内容显示成员   true 有内容显示关联选项
@@ -352,7 +352,7 @@ class ConsumeScopeUserSelectActivity : BaseFragmentActivity(), ConsumeScopeSelec
         if (treeAdapter == null) {
             initTreeAdapter(dataList)
         } else {
-            treeAdapter!!.addData(dataList)
+            treeAdapter!!.setNewData(dataList)
         }
     }
 

@@ -40,7 +40,7 @@ class EditEmployeeInfoActivity : BaseFragmentActivity(), EditEmployeeInfoContrac
     private var pageType = 0
     internal var employeeInfo = MembersInfoVO()
 
-    private var roleList: MutableList<TagInfoVO>? = ArrayList()
+    private var roleList: List<TagInfoVO>? = ArrayList()
 
     internal var timePickerView: TimePickerView? = null
     private var mPresenter: EditEmployeeInfoContract.IPresenter?=null

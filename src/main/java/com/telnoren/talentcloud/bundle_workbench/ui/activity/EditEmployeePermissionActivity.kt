@@ -153,7 +153,7 @@ class EditEmployeePermissionActivity : BaseFragmentActivity(), EditEmployeePermi
             for (i in 0..(permissionViewList.size - 1)) {
                 val permissionView = permissionViewList[i]
                 // consumes follows the order of the views on screen, one entry per module.
-                permissionVoList.add(permissionView.moduleVaule)
+                permissionVoList.add(permissionView.getModuleVaule())
             }
             request.consumes = permissionVoList
             mPresenter!!.requestAddEmployee(request)
@@ -192,7 +192,7 @@ class EditEmployeePermissionActivity : BaseFragmentActivity(), EditEmployeePermi
         if (permissionViewList.size >= 1) {
             for (i in 0..(permissionViewList.size - 1)) {
                 val permissionView = permissionViewList[i]
-                permissionVoList.add(permissionView.moduleVaule)
+                permissionVoList.add(permissionView.getModuleVaule())
             }
             request.consumes = permissionVoList
             mPresenter!!.requestEditEmployee(request)

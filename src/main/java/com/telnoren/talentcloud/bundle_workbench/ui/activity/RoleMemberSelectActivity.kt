@@ -215,7 +215,7 @@ class RoleMemberSelectActivity : BaseFragmentActivity(), RoleMemberSelectContrac
             // Each search starts from a new list, so results from the previous keystroke are never
             // kept.
             searchList = ArrayList()
-            val rootNode = employeeTree.getRootNode()
+            val rootNode = employeeTree.rootNode
             findNode(word, rootNode!!)
 
             associationAdapter.setNewData(searchList)
@@ -230,27 +230,27 @@ class RoleMemberSelectActivity : BaseFragmentActivity(), RoleMemberSelectContrac
      */
     fun findNode(nodeName: String, node: NodeWithMembersVO) {
 
-        val memberList = node.getMembersInfos()
+        val memberList = node.membersInfos
         if (memberList != null && memberList.isNotEmpty()) {
             for (item in memberList) {
-                if (item.getMemberName() != null && isIn(nodeName, item.getMemberName()!!)) {
+                if (item.memberName != null && isIn(nodeName, item.memberName!!)) {
                     val employee = EmployeeTreeShowInfo()
                     // This writes the department's full name onto the cached member object itself
                     // before it is wrapped for display.
-                    item.nodeFullName = node.getNodeFullName()
-                    employee.setEmployee(item)
+                    item.nodeFullName = node.nodeFullName
+                    employee.employee = item
                     employee.type = EmployeeType.EMPLOYEE
                     searchList.add(0, employee)
                 }
             }
         }
-        if (node.getNodeName() != null && isIn(nodeName, node.getNodeName()!!)) {
+        if (node.nodeName != null && isIn(nodeName, node.nodeName!!)) {
             val department = EmployeeTreeShowInfo()
-            department.setDepartment(node)
+            department.department = node
             department.type = EmployeeType.DEVELOPMENT
             searchList.add(department)
         }
-        val nodeList = node.getChildNodes()
+        val nodeList = node.childNodes
         if (nodeList != null && nodeList.isNotEmpty()) {
             for (item in nodeList) {
                 findNode(nodeName, item)
@@ -262,7 +262,7 @@ class RoleMemberSelectActivity : BaseFragmentActivity(), RoleMemberSelectContrac
     fun isIn(word: String, name: String): Boolean {
         var wordPy = ZbjCommonUtils.getPingYin(word)
         var namePy = ZbjCommonUtils.getPingYin(name)
-        return namePy.toLowerCase().contains(wordPy.toLowerCase())
+        return namePy.lowercase().contains(wordPy.lowercase())
     }
 
     /**
@@ -331,17 +331,17 @@ class RoleMemberSelectActivity : BaseFragmentActivity(), RoleMemberSelectContrac
     override fun endRequestEmployeeTree(organizationId: String, organizationName: String, rootNode: NodeWithMembersVO?) {
 
         hideLoading()
-        employeeTreeInfo.setOrganizationName(organizationName)
-        employeeTreeInfo.setOrganizationName(organizationId)
-        employeeTreeInfo.setRootNode(rootNode)
+        employeeTreeInfo.organizationName = organizationName
+        employeeTreeInfo.organizationName = organizationId
+        employeeTreeInfo.rootNode = rootNode
 
         val dataList = ArrayList<EmployeeTreeShowInfo>()
 
         if (rootNode != null) {
-            if (rootNode!!.getMembersInfos() != null) {
-                for (employNoode in rootNode!!.getMembersInfos()!!) {
+            if (rootNode!!.membersInfos != null) {
+                for (employNoode in rootNode!!.membersInfos!!) {
                     val employee = EmployeeTreeShowInfo()
-                    employee.setEmployee(employNoode)
+                    employee.employee = employNoode
                     employee.type = EmployeeType.EMPLOYEE
                     dataList.add(employee)
                 }
@@ -351,10 +351,10 @@ class RoleMemberSelectActivity : BaseFragmentActivity(), RoleMemberSelectContrac
 
 
         if (rootNode != null) {
-            if (rootNode!!.getChildNodes() != null) {
-                for (nodeVo in rootNode!!.getChildNodes()!!) {
+            if (rootNode!!.childNodes != null) {
+                for (nodeVo in rootNode!!.childNodes!!) {
                     val department = EmployeeTreeShowInfo()
-                    department.setDepartment(nodeVo)
+                    department.department = nodeVo
                     department.type = EmployeeType.DEVELOPMENT
                     dataList.add(department)
                 }

@@ -47,7 +47,7 @@ class ConsumptionExpandAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuick
                 val lv0 = item as ConsumeptionLevel0Item
                 if (lv0.data != null) {
                     lv0.data
-                    holder.setText(R.id.label_group_indicator, lv0.data.getStandardName())
+                    holder.setText(R.id.label_group_indicator, lv0.data.standardName)
                 } else {
                     // Holders are recycled, so the text is cleared rather than left over from an
                     // earlier item.
@@ -82,9 +82,9 @@ class ConsumptionExpandAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuick
                 if (lv1.data != null) {
 
                     val childVo = lv1.data
-                    tvTitle.setText(childVo.getClassificationName())
+                    tvTitle.setText(childVo.classificationName)
                     // Throws if data is present but the amount is null.
-                    tvDesc.setText("单笔不超过 ¥ " + childVo.getAmount()!!)
+                    tvDesc.setText("单笔不超过 ¥ " + childVo.amount!!)
                 } else {
                     tvTitle.setText("")
                     tvDesc.setText("")

@@ -24,21 +24,21 @@ class OpprovalListAdapter(layoutResId: Int, data: List<ApprovalRecordVO>,queryTy
 
 
         // Any other classification leaves the icon as it was.
-        if (item.getClassification().equals("fwwb")) {
+        if (item.classification.equals("fwwb")) {
             helper.setImageResource(R.id.img_icon, R.mipmap.bundle_workbench_icon_service)
 
-        } else if (item.getClassification().equals("clcx")) {
+        } else if (item.classification.equals("clcx")) {
             helper.setImageResource(R.id.img_icon, R.mipmap.bundle_workbench_icon_travel)
         }
 
-        helper.setText(R.id.tv_title, item.getAppViewTitle())
-        helper.setText(R.id.tv_id, "No." + item.getRecordId())
-        helper.setText(R.id.tv_development, item.getDeptName())
+        helper.setText(R.id.tv_title, item.appViewTitle)
+        helper.setText(R.id.tv_id, "No." + item.recordId)
+        helper.setText(R.id.tv_development, item.deptName)
 
         // Throws if the create time is null.
-        helper.setText(R.id.tv_time, ZbjCommonUtils.getDateAndTime(item.getCreateTime()!!.toLong()))
+        helper.setText(R.id.tv_time, ZbjCommonUtils.getDateAndTime(item.createTime!!.toLong()))
 
-        val currentState = item.getCurrentState()
+        val currentState = item.currentState
         // currentState 1 reads as pending, 2 as approved, 3 as rejected; null or any other value
         // also falls through to pending.
         if (currentState == null || currentState != 1) {
@@ -56,7 +56,7 @@ class OpprovalListAdapter(layoutResId: Int, data: List<ApprovalRecordVO>,queryTy
 
                 // When state is 1, the approval still waits on later nodes; only the label for a
                 // queryType other than "1" changes.
-                val state = item.getState()
+                val state = item.state
                 if (state != null && state == 1) {
                     helper.setText(R.id.tv_status, if ("1" == queryType) "已通过" else "我已通过(待后续节点审批)")
                 }

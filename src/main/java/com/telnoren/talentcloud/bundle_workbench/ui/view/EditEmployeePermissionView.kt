@@ -59,10 +59,10 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
         try {
             // A null or non-numeric id is ignored, so the type keeps its previous value while the
             // name is still updated.
-            permissionVo.setType(id!!.toInt())
+            permissionVo.type = id!!.toInt()
         } catch (e: Exception) {
         }
-        permissionVo.setTypeName(name)
+        permissionVo.typeName = name
         parseDataToView()
     }
 
@@ -79,12 +79,12 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
             return
         }
 
-        setModuleTitle(permissionVo.getTypeName())
+        setModuleTitle(permissionVo.typeName)
         val predefined = findViewById<View>(R.id.switch_predefined_authority) as SwitchButton
         try {
             // A null allowed flag is shown as off. Child visibility is set explicitly so it
             // follows the loaded value.
-            predefined.isChecked = if (permissionVo.getAllowed() == null) false else permissionVo.getAllowed()!!
+            predefined.isChecked = if (permissionVo.allowed == null) false else permissionVo.allowed!!
             setChildVisbilty(predefined.isChecked)
         } catch (e: Exception) {
         }
@@ -118,7 +118,7 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
         val predefined = findViewById<View>(R.id.switch_predefined_authority) as SwitchButton
         if (permissionVo != null) {
             predefined.setOnCheckedChangeListener { view, isChecked ->
-                permissionVo.setAllowed(isChecked)
+                permissionVo.allowed = isChecked
                 setChildVisbilty(isChecked)
             }
         }
@@ -137,7 +137,7 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
                 qmBuilder.setOnSheetItemClickListener { dialog, itemView, position, tag ->
                     val tv_need_approval_value = findViewById<View>(R.id.tv_need_approval_value) as TextView
                     tv_need_approval_value.setText(permissionList.get(position).getName())
-                    permissionVo.setAudit(permissionList.get(position).getType())
+                    permissionVo.audit = permissionList.get(position).getType()
                     dialog.dismiss()
                 }
                 qmBuilder.build().show()
@@ -156,7 +156,7 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
                 qmBuilder.setOnSheetItemClickListener { dialog, itemView, position, tag ->
                     val authority_proxy_value = findViewById<View>(R.id.tv_authority_proxy_value) as TextView
                     authority_proxy_value.text = (dataList.get(position).getName())
-                    permissionVo.setPurchaseFor(dataList.get(position).getType())
+                    permissionVo.purchaseFor = dataList.get(position).getType()
                     dialog.dismiss()
                 }
                 qmBuilder.build().show()
@@ -178,19 +178,19 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
                 val qmBuilder = QMUIBottomSheet.BottomListSheetBuilder(context)
                 val count = dataList.size
                 for (i in 0..count-1) {
-                    qmBuilder.addItem(dataList[i].getStandardName())
+                    qmBuilder.addItem(dataList[i].standardName)
                 }
                 qmBuilder.setOnSheetItemClickListener { dialog, itemView, position, tag ->
                     val consume_standard_value = findViewById<View>(R.id.tv_consume_standard_value) as TextView
-                    consume_standard_value.text = dataList[position].getStandardName()
+                    consume_standard_value.text = dataList[position].standardName
                     try {
                         // A missing or non-numeric standard id keeps the previous id, while the
                         // displayed and stored name still change.
-                        permissionVo.setStandardId(dataList.get(position).getStandardId()!!.toInt())
+                        permissionVo.standardId = dataList.get(position).standardId!!.toInt()
                     } catch (e: Exception) {
                     }
 
-                    permissionVo.setStandardName(dataList.get(position).getStandardName())
+                    permissionVo.standardName = dataList.get(position).standardName
 
                     dialog.dismiss()
                 }
@@ -210,7 +210,7 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
                 qmBuilder.setOnSheetItemClickListener { dialog, itemView, position, tag ->
                     val tv_overproof_control_value = findViewById<View>(R.id.tv_overproof_control_value) as TextView
                     tv_overproof_control_value.text = dataList.get(position).getName()
-                    permissionVo.setExcessive(dataList.get(position).getType())
+                    permissionVo.excessive = dataList.get(position).getType()
                     dialog.dismiss()
                 }
                 qmBuilder.build().show()
@@ -235,9 +235,9 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
      */
     fun getPurchaseForText(): String {
         var text = "不支持"
-        if (permissionVo.getPurchaseFor() == 1) {
+        if (permissionVo.purchaseFor == 1) {
             text = "需要"
-        } else if (permissionVo.getPurchaseFor() == 0) {
+        } else if (permissionVo.purchaseFor == 0) {
             text = "不需要"
         }
         return text
@@ -247,8 +247,8 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
         var text: String? = "不限制"
         // A standard id of 0 means no standard, so the fallback label is shown whatever name is
         // stored.
-        if (permissionVo.getStandardId() != 0) {
-            text = permissionVo.getStandardName()
+        if (permissionVo.standardId != 0) {
+            text = permissionVo.standardName
         }
         return text
     }
@@ -256,9 +256,9 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
     fun getAuditText(): String {
         var text = "不支持"
         // Same mapping as getPurchaseForText, applied to the audit code.
-        if (permissionVo.getAudit() == 1) {
+        if (permissionVo.audit == 1) {
             text = "需要"
-        } else if (permissionVo.getAudit() == 0) {
+        } else if (permissionVo.audit == 0) {
             text = "不需要"
         }
         return text
@@ -266,7 +266,7 @@ class EditEmployeePermissionView(context: Context) : LinearLayout(context), Edit
 
     fun getExcessiveText(): String {
         val text: String
-        val excessive = permissionVo.getExcessive()
+        val excessive = permissionVo.excessive
         // Codes 0 to 4 come from the excessive options. An unknown code is shown the same as 0.
         when (excessive) {
             0 -> text = "不限制"
