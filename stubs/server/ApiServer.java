@@ -73,6 +73,7 @@ public class ApiServer {
             data = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
         }
         AppApi.register(this);
+        WorkbenchApi.register(this);
         LoginService.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
