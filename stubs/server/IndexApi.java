@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see ApiServer): the app API's paths for suppliers and their shops,
- * cases and evaluations, the supplier search, the enterprise's supplier library, letters, the
- * consumption rules, the hire check and upload keys.
+ * cases and evaluations, the supplier search, the enterprise's supplier library, letters, the hire
+ * check and upload keys.
  */
 package server;
 
@@ -121,19 +121,6 @@ final class IndexApi {
             return fail(2003, "消息不存在");
         }));
 
-        s.route("manage/getEmployeeConsumePermission", r -> AppApi.withUser(s, r, user -> {
-            JSONObject employee = s.find("users", "userId", r.string("userId"));
-            if (employee == null || !String.valueOf(employee.get("enterpriseId")).equals(String.valueOf(user.get("enterpriseId")))) {
-                return fail(2004, "员工不存在");
-            }
-            JSONArray rules = new JSONArray();
-            for (Object o : s.data.getJSONArray("consumePermissions")) {
-                if (((JSONObject) o).getLongValue("enterpriseId") == employee.getLongValue("enterpriseId")) {
-                    rules.add(o);
-                }
-            }
-            return ok(rules);
-        }));
         s.route("order/checkUserPub", r -> AppApi.withUser(s, r, user -> ok(user.getJSONArray("permissions").contains("order_list_add"))));
         s.route("sys/getFileUploadParam", r -> AppApi.withUser(s, r, user -> {
             JSONArray keys = new JSONArray();

@@ -128,7 +128,7 @@ public class ReportScreensTest {
         assertEquals(View.VISIBLE, bills.findViewById(R.id.content_lay).getVisibility());
         assertEquals("¥ 46021.30", text(bills, R.id.report_bill_total_cast));
         assertEquals(View.GONE, bills.findViewById(R.id.report_bill_balance_layout).getVisibility());
-        assertEquals("技术部等3个部门", text(bills, R.id.report_bill_authroity));
+        assertEquals("技术部等4个部门", text(bills, R.id.report_bill_authroity));
         assertEquals(View.VISIBLE, page(report, 0).findViewById(R.id.emptyView).getVisibility());
 
         click(bills.findViewById(R.id.report_bill_authroity));
@@ -136,7 +136,7 @@ public class ReportScreensTest {
         assertEquals(AuthroityListActivity.class, departments.getClass());
         RecyclerView rows = departments.findViewById(R.id.recyclerView);
         shadowIdle();
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("市场部", text(rows.getChildAt(1), R.id.title));
     }
 

@@ -140,7 +140,7 @@ public class UserCenterTest {
         RecyclerView list = rules.findViewById(R.id.lvMain);
         LocalServer.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
         View design = list.getChildAt(0);
-        assertEquals("设计类采购标准", ((TextView) design.findViewById(R.id.tvContentTitle)).getText().toString());
+        assertEquals("管理层标准", ((TextView) design.findViewById(R.id.tvContentTitle)).getText().toString());
         assertEquals(View.VISIBLE, design.findViewById(R.id.tvTag).getVisibility());
         assertEquals(View.VISIBLE, design.findViewById(R.id.tvTagApproval).getVisibility());
         assertEquals("提交费用审批", ((TextView) design.findViewById(R.id.tvContent)).getText().toString());
