@@ -24,17 +24,14 @@ import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.index.LauncherActivity;
 import com.telnoren.talentcloud.model.UserInfo;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.LocalServer;
 
@@ -95,23 +92,11 @@ public class Workbench extends LocalServer {
         }
     }
 
-    /**
-     * Leaves the app as a test finds it: logged out, its screens gone from the event bus (the
-     * screens of a test are never destroyed, and the bus and the caches outlive the test).
-     */
+    /** Leaves the app logged out, as a test finds it (the caches outlive the test). */
     @Override
     protected void after() {
         super.after();
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clearCache();
-        try {
-            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-            field.setAccessible(true);
-            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The seed user of the phone, as the server holds it. */
