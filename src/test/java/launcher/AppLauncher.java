@@ -157,6 +157,12 @@ public class AppLauncher {
         if (hits.isEmpty()) {
             throw new IllegalArgumentException("no view with id or text '" + key + "'");
         }
+        // a text that is also a title (a tab's name above its page) means the one a finger taps
+        for (View hit : hits) {
+            if (hit.isClickable()) {
+                return hit;
+            }
+        }
         return hits.get(0);
     }
 
