@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ApiServer {
 
@@ -66,6 +67,9 @@ public class ApiServer {
     public final Map<String, String> codes = new HashMap<>();
 
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Requests being answered, and when the last one came or went. */
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastRequest;
     private final HttpServer http;
 
     public ApiServer(int port) throws IOException {
@@ -86,6 +90,11 @@ public class ApiServer {
     /** The base URL, for the app.server setting: http://127.0.0.1:PORT/ */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Whether no request has come or been answered for the given time. */
+    public boolean quiet(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastRequest >= millis;
     }
 
     public void stop() {
@@ -166,6 +175,17 @@ public class ApiServer {
     // ---- HTTP
 
     private void serve(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        lastRequest = System.currentTimeMillis();
+        try {
+            answer(exchange);
+        } finally {
+            lastRequest = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         byte[] body = readAll(exchange.getRequestBody());
         Object answer;

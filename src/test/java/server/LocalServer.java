@@ -39,7 +39,17 @@ public class LocalServer extends ExternalResource {
 
     @Override
     protected void after() {
-        // work the test left posted (such as a click's re-enabling) runs before the next test
+        // work the test left posted (such as a click's re-enabling) and the answers to its last
+        // requests are handled within the test, not in the next one's start
+        long end = System.currentTimeMillis() + 3_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (!server.quiet(200) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         // the event bus is static too: the screens of this test, never destroyed, would stay
