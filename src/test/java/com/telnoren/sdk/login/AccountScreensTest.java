@@ -39,7 +39,8 @@ public class AccountScreensTest {
     private final String[] result = new String[1];
 
     private String issuedCode(String purpose, String phone) {
-        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone));
+        // the screen takes the code once it has the server's answer to its request for one
+        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone) && local.server.quiet(100));
         return local.server.codes.get(purpose + ":" + phone);
     }
 

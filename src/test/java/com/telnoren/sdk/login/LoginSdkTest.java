@@ -64,7 +64,8 @@ public class LoginSdkTest {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
     private String issuedCode(String purpose, String phone) {
-        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone));
+        // the screen takes the code once it has the server's answer to its request for one
+        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone) && local.server.quiet(100));
         return local.server.codes.get(purpose + ":" + phone);
     }
 
