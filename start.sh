@@ -5,4 +5,4 @@
 cd "$(dirname "$0")"
 [ -f target/test-classpath.txt ] && [ -d target/test-classes/launcher ] || mvn -q -DskipTests test-compile || exit 1
 CP=target/test-classes:target/classes:$(cat target/test-classpath.txt)
-exec java -cp "$CP" launcher.AppLauncherMain "$@"
+exec java -XX:TieredStopAtLevel=1 -cp "$CP" launcher.AppLauncherMain "$@"
