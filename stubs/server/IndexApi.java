@@ -130,7 +130,6 @@ final class IndexApi {
                 key.put("filename", names.getString(i));
                 key.put("key", r.string("belongToDomain") + "/" + r.string("belongToSystem") + "/" + s.newToken() + "/" + names.getString(i));
                 key.put("token", s.newToken());
-                key.put("storage", "qiniu");
                 keys.add(key);
             }
             return ok(keys);
@@ -158,9 +157,6 @@ final class IndexApi {
     private static JSONObject shopInfo(ApiServer s, JSONObject shop) {
         JSONObject info = pick(s, shop, "headUrl", "name", "provinceName", "cityName", "skills", "companyIntro",
                 "userCertificate", "realInfo");
-        if (info.get("skills") == null) {
-            info.put("skills", new JSONArray());
-        }
         if (info.get("realInfo") == null) {
             info.put("realInfo", new JSONObject());
         }
@@ -251,14 +247,13 @@ final class IndexApi {
     private static JSONObject supplier(ApiServer s, JSONObject shop) {
         JSONObject row = pick(s, shop, "headUrl", "brandName", "provinceName", "cityName", "lastQuarterCount_All");
         row.put("id", shop.get("shopId"));
-        row.put("userType", 2);
         List<JSONObject> evaluations = evaluations(s, shop);
         row.put("goodCommentRatio", evaluations.isEmpty() ? "0" : String.valueOf((float) count(evaluations, 1) / evaluations.size()));
         row.put("evaluationCount", evaluations.size());
         List<JSONObject> cases = rows(s, "cases", shop);
         row.put("caseNum", cases.size());
         row.put("caseInfo", cases.isEmpty() ? null : cases.get(0));
-        row.put("expertTagNames", shop.get("skills") != null ? shop.get("skills") : new JSONArray());
+        row.put("expertTagNames", shop.get("skills"));
         return row;
     }
 
@@ -272,7 +267,7 @@ final class IndexApi {
             JSONObject shop = (JSONObject) o;
             String words = shop.getString("name") + shop.getString("brandName") + shop.getString("skills") + categoryNames(s, shop);
             boolean inCategory = categoryIds == null || categoryIds.isEmpty()
-                    || shop.getJSONArray("categoryIds") != null && shop.getJSONArray("categoryIds").toJavaList(Long.class).contains(categoryIds.getLong(0));
+                    || shop.getJSONArray("categoryIds").toJavaList(Long.class).contains(categoryIds.getLong(0));
             boolean inRegion = AppApi.isEmpty(region) || region.equals(shop.getString("provinceName")) || region.equals(shop.getString("cityName"));
             if ((AppApi.isEmpty(query) || words.contains(query.trim())) && inCategory && inRegion) {
                 found.add(supplier(s, shop));
@@ -295,7 +290,7 @@ final class IndexApi {
             List<Object> kinds = new ArrayList<>(category.getJSONArray("list"));
             kinds.add(category);
             for (Object kind : kinds) {
-                if (ids != null && ids.toJavaList(Long.class).contains(((JSONObject) kind).getLong("categoryId"))) {
+                if (ids.toJavaList(Long.class).contains(((JSONObject) kind).getLong("categoryId"))) {
                     names.append(((JSONObject) kind).getString("categoryName"));
                 }
             }
