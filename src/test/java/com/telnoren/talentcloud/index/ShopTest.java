@@ -134,16 +134,13 @@ public class ShopTest {
         click(page, R.id.example_audio_buttton);
         LocalServer.await(() -> "01:05".equals(((TextView) page.findViewById(R.id.example_audio_play_all_time_view)).getText().toString()));
 
-        // hiring opens the order form, built by the order part (without it the router names the path)
+        // hiring opens the order form
         click(page, R.id.case_hire);
-        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/order/order_submit"));
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (order != null) {
-            assertEquals("com.telnoren.talentcloud.order.OrderSubmitActivity", order.getComponent().getClassName());
-            assertEquals(20001, order.getIntExtra("sellerId", 0));
-            assertEquals("鼎新设计工作室", order.getStringExtra("sellerName"));
-        }
+        assertEquals("com.telnoren.talentcloud.order.OrderSubmitActivity", order.getComponent().getClassName());
+        assertEquals(20001, order.getIntExtra("sellerId", 0));
+        assertEquals("鼎新设计工作室", order.getStringExtra("sellerName"));
     }
 
     @Test
