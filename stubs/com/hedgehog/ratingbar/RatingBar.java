@@ -16,10 +16,6 @@ public class RatingBar extends LinearLayout {
 
     private OnRatingChangeListener onRatingChangeListener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < STAR_COUNT; i++) {

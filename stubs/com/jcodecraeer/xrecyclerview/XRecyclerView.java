@@ -18,10 +18,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMore;
     private boolean noMore;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

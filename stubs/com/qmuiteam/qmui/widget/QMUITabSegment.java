@@ -43,11 +43,6 @@ public class QMUITabSegment extends LinearLayout {
         }
     };
 
-    public QMUITabSegment(Context context) {
-        super(context);
-        setWillNotDraw(false);
-    }
-
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

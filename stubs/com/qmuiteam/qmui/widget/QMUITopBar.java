@@ -20,10 +20,6 @@ public class QMUITopBar extends RelativeLayout {
     private TextView titleView;
     private int lastRightViewId;
 
-    public QMUITopBar(Context context) {
-        super(context);
-    }
-
     public QMUITopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

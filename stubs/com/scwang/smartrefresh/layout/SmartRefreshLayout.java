@@ -31,10 +31,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private int dragDirection;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

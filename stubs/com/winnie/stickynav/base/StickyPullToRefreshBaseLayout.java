@@ -23,10 +23,6 @@ public class StickyPullToRefreshBaseLayout extends FrameLayout {
     private float downY;
     private boolean dragging;
 
-    public StickyPullToRefreshBaseLayout(Context context) {
-        this(context, null);
-    }
-
     public StickyPullToRefreshBaseLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshableView = new StickyNavScrollBaseLayout(context);

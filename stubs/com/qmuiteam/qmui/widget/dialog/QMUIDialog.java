@@ -42,7 +42,7 @@ public class QMUIDialog extends Dialog {
 
         public MessageDialogBuilder addAction(int iconRes, CharSequence text, int prop,
                 QMUIDialogAction.ActionListener listener) {
-            actions.add(new QMUIDialogAction(iconRes, text, prop, listener));
+            actions.add(new QMUIDialogAction(text, prop, listener));
             return this;
         }
 
@@ -61,7 +61,6 @@ public class QMUIDialog extends Dialog {
                 QMUIDialogAction action = actions.get(i);
                 Button button = new Button(context);
                 button.setText(action.text);
-                button.setCompoundDrawablesWithIntrinsicBounds(action.iconRes, 0, 0, 0);
                 if (action.prop == QMUIDialogAction.ACTION_PROP_NEGATIVE) {
                     button.setTextColor(Color.RED);
                 }

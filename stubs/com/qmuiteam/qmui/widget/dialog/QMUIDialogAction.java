@@ -8,13 +8,11 @@ public class QMUIDialogAction {
 
     public static final int ACTION_PROP_NEGATIVE = 2;
 
-    final int iconRes;
     final CharSequence text;
     final int prop;
     final ActionListener listener;
 
-    QMUIDialogAction(int iconRes, CharSequence text, int prop, ActionListener listener) {
-        this.iconRes = iconRes;
+    QMUIDialogAction(CharSequence text, int prop, ActionListener listener) {
         this.text = text;
         this.prop = prop;
         this.listener = listener;

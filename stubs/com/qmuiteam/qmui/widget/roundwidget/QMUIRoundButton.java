@@ -15,10 +15,6 @@ import android.widget.Button;
 
 public class QMUIRoundButton extends Button {
 
-    public QMUIRoundButton(Context context) {
-        this(context, null);
-    }
-
     public QMUIRoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         Drawable old = getBackground();
