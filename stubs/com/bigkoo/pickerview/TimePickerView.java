@@ -107,16 +107,12 @@ public class TimePickerView {
         private final OnTimeSelectListener listener;
         private Calendar start;
         private Calendar end;
-        private String[] labels = new String[6];
-        private boolean[] type = {true, true, true, false, false, false};
+        private String[] labels;
+        private boolean[] type;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.listener = listener;
-            start = Calendar.getInstance();
-            start.set(1900, Calendar.JANUARY, 1, 0, 0, 0);
-            end = Calendar.getInstance();
-            end.set(2100, Calendar.DECEMBER, 31, 23, 59, 59);
         }
 
         public Builder setRangDate(Calendar startDate, Calendar endDate) {

@@ -22,19 +22,14 @@ import java.util.List;
 public class Luban {
 
     public static Builder with(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
-        private final Context context;
         private final List<String> paths = new ArrayList<>();
-        private int ignoreByKb = 100;
+        private int ignoreByKb;
         private String targetDir;
         private OnCompressListener listener;
-
-        private Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder load(List<String> paths) {
             this.paths.addAll(paths);
@@ -58,28 +53,15 @@ public class Luban {
 
         public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
-            File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getAbsolutePath());
-            List<String> images = new ArrayList<>(paths);
+            File dir = new File(targetDir);
             new Thread(() -> {
-                for (String path : images) {
-                    main.post(() -> {
-                        if (listener != null) {
-                            listener.onStart();
-                        }
-                    });
+                for (String path : paths) {
+                    main.post(() -> listener.onStart());
                     try {
                         File result = compress(new File(path), dir);
-                        main.post(() -> {
-                            if (listener != null) {
-                                listener.onSuccess(result);
-                            }
-                        });
+                        main.post(() -> listener.onSuccess(result));
                     } catch (IOException e) {
-                        main.post(() -> {
-                            if (listener != null) {
-                                listener.onError(e);
-                            }
-                        });
+                        main.post(() -> listener.onError(e));
                     }
                 }
             }, "luban").start();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Qiniu's cloud storage SDK (com.qiniu.android), whose cloud cannot be reached here:
  * the upload manager. An upload reads the whole file off the main thread, as the upload would, and
- * answers on the main thread: OK with the key and the file's size, or an error for a missing
- * token or an unreadable file. Nothing leaves the device.
+ * answers on the main thread: OK with the key, or an error for a missing token or an unreadable
+ * file. Nothing leaves the device.
  */
 package com.qiniu.android.storage;
 
@@ -10,9 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.qiniu.android.http.ResponseInfo;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -24,21 +21,18 @@ public class UploadManager {
             UploadOptions options) {
         new Thread(() -> {
             ResponseInfo info;
-            JSONObject response = null;
             if (token == null || token.isEmpty()) {
                 info = new ResponseInfo(ResponseInfo.INVALID_TOKEN, "invalid token");
             } else {
                 try {
-                    long size = Files.readAllBytes(Paths.get(filePath)).length;
-                    response = new JSONObject().put("key", key).put("fsize", size);
+                    Files.readAllBytes(Paths.get(filePath));
                     info = new ResponseInfo(200, null);
-                } catch (IOException | RuntimeException | JSONException e) {
+                } catch (IOException | RuntimeException e) {
                     info = new ResponseInfo(ResponseInfo.INVALID_FILE, e.toString());
                 }
             }
             final ResponseInfo answer = info;
-            final JSONObject body = response;
-            new Handler(Looper.getMainLooper()).post(() -> handler.complete(key, answer, body));
+            new Handler(Looper.getMainLooper()).post(() -> handler.complete(key, answer, null));
         }).start();
     }
 }

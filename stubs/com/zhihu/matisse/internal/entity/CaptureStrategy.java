@@ -6,11 +6,6 @@ package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
 
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }
