@@ -57,7 +57,7 @@ public class RongIM {
     /** The bundle's entries go into the Intent's extras. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title,
             Bundle extras) {
-        RongIMClient.getInstance().addConversation(new Conversation(type, targetId));
+        RongIMClient.getInstance().addConversation(new Conversation(targetId));
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId)

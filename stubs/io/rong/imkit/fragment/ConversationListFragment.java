@@ -15,9 +15,6 @@ import android.widget.FrameLayout;
 
 public class ConversationListFragment extends Fragment {
 
-    public ConversationListFragment() {
-    }
-
     /** Nothing to do: the stand-in has nothing to show for it. */
     public void setUri(Uri uri) {
     }

@@ -1,16 +1,14 @@
 /*
  * Stand-in for RongCloud IM (io.rong), the IM service SDK, which is not served:
- * a conversation: its type and the other side's id.
+ * a conversation: the other side's id.
  */
 package io.rong.imlib.model;
 
 public class Conversation {
 
-    private final ConversationType type;
     private final String targetId;
 
-    public Conversation(ConversationType type, String targetId) {
-        this.type = type;
+    public Conversation(String targetId) {
         this.targetId = targetId;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for RongCloud IM (io.rong), the IM service SDK, which is not served:
- * the receiver of push notifications. The stand-in's service sends none; a broadcast with
- * the arrival or click action is passed on to the matching callback.
+ * the receiver of push notifications. No push service runs here, so no notification arrives
+ * and the callbacks are never called.
  */
 package io.rong.push.notification;
 
@@ -17,10 +17,5 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("io.rong.push.intent.MESSAGE_ARRIVED".equals(intent.getAction())) {
-            onNotificationMessageArrived(context, new PushNotificationMessage());
-        } else if ("io.rong.push.intent.MESSAGE_CLICKED".equals(intent.getAction())) {
-            onNotificationMessageClicked(context, new PushNotificationMessage());
-        }
     }
 }
