@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which is not served:
- * a chart with axes that draws nothing; its data is taken and dropped.
+ * a chart with axes that keeps its data and draws nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -16,12 +16,22 @@ public abstract class BarLineChartBase<T> extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
+    private T data;
+
+    public BarLineChartBase(Context context) {
+        super(context);
+    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setData(T data) {
+        this.data = data;
+    }
+
+    public T getData() {
+        return data;
     }
 
     public XAxis getXAxis() {

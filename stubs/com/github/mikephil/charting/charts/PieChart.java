@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which is not served:
- * a pie chart that draws nothing; its data and settings are taken and dropped.
+ * a pie chart that keeps its data and draws nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -13,14 +13,27 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieChart extends View {
 
+    private PieData data;
+    private boolean usePercentValues;
+
+    public PieChart(Context context) {
+        super(context);
+    }
+
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setData(PieData data) {
+        this.data = data;
+    }
+
+    public PieData getData() {
+        return data;
     }
 
     public void setUsePercentValues(boolean enabled) {
+        usePercentValues = enabled;
     }
 
     /** Nothing is highlighted here. */

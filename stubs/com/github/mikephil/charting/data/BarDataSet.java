@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which is not served:
- * a bar chart's entries; the stand-in charts draw nothing, so these and the drawing settings
- * (colours too) are taken and dropped.
+ * a bar chart's entries; the drawing settings (colours too) are taken and dropped.
  */
 package com.github.mikephil.charting.data;
 
@@ -11,7 +10,15 @@ import java.util.List;
 
 public class BarDataSet implements IBarDataSet {
 
+    private final List<BarEntry> entries;
+
     public BarDataSet(List<BarEntry> entries, String label) {
+        this.entries = entries;
+    }
+
+    @Override
+    public List<BarEntry> getEntries() {
+        return entries;
     }
 
     public void setDrawIcons(boolean enabled) {

@@ -1,18 +1,24 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which is not served:
- * a pie chart's data: one data set; the stand-in charts draw nothing, so it and the formatter
- * and text settings are taken and dropped.
+ * a pie chart's data: one data set; the formatter and text settings are taken and dropped.
  */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 public class PieData {
 
+    private final PieDataSet dataSet;
+
     public PieData(PieDataSet dataSet) {
+        this.dataSet = dataSet;
     }
 
-    public void setValueFormatter(PercentFormatter formatter) {
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+
+    public void setValueFormatter(IValueFormatter formatter) {
     }
 
     public void setValueTextSize(float size) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which is not served:
- * a pie chart's slices; the stand-in charts draw nothing, so these and the drawing settings
- * (colours too) are taken and dropped.
+ * a pie chart's slices; the drawing settings (colours too) are taken and dropped.
  */
 package com.github.mikephil.charting.data;
 
@@ -13,7 +12,14 @@ public class PieDataSet {
         OUTSIDE_SLICE
     }
 
+    private final List<PieEntry> entries;
+
     public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries;
+    }
+
+    public List<PieEntry> getEntries() {
+        return entries;
     }
 
     public void setColors(List<Integer> colors) {

@@ -1,11 +1,19 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which is not served:
- * a pie slice's value and label, taken and dropped as the stand-in charts draw nothing.
+ * a pie slice's value and label.
  */
 package com.github.mikephil.charting.data;
 
-public class PieEntry {
+public class PieEntry extends Entry {
+
+    private final String label;
 
     public PieEntry(float value, String label) {
+        super(0, value);
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
     }
 }

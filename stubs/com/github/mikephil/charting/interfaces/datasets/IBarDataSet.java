@@ -4,5 +4,10 @@
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.List;
+
 public interface IBarDataSet {
+    List<BarEntry> getEntries();
 }
