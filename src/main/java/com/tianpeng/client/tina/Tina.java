@@ -87,8 +87,7 @@ public class Tina {
      * Registers a further config under the name its class's {@link ConfigId} gives, for {@link #config(String)}.
      */
     public static void addConfig(TinaConfig config) {
-        ConfigId id = config.getClass().getAnnotation(ConfigId.class);
-        configs.put(id != null ? id.value() : config.getClass().getName(), config);
+        configs.put(config.getClass().getAnnotation(ConfigId.class).value(), config);
     }
 
     public static Tina build() {
