@@ -579,7 +579,7 @@ final class OrderApi {
         approvals.add(row);
     }
 
-    /** The order's approvals; a row's state 0, 1, 2 (pending, passed, refused) shows as 1, 2, 3. */
+    /** The order's approvals, each row's state as the app reads it (see WorkbenchApi). */
     static JSONArray approvalRecords(ApiServer s, JSONObject order) {
         JSONArray records = new JSONArray();
         for (Object o : s.data.getJSONArray("approvals")) {
@@ -601,7 +601,7 @@ final class OrderApi {
             record.put("userName", applicant != null ? applicant.get("memberName") : "");
             record.put("approvalMessage", row.get("approvalMessage"));
             record.put("overMessage", row.get("overMessage"));
-            record.put("state", row.getIntValue("state") + 1);
+            record.put("state", WorkbenchApi.appState(row));
             record.put("createTime", row.get("createTime"));
             record.put("currentId", row.get("approverId"));
             record.put("currentName", approver != null ? approver.get("memberName") : "");

@@ -4,7 +4,7 @@
  * standards, approvals and the enterprise's information, all scoped to the caller's enterprise.
  *
  * An approvals row: recordId, approverId (who it waits for), applicantId, state (0 waiting at
- * approverId, 2 approved, 3 rejected, 4 withdrawn); optionally title, classification, amount,
+ * approverId, 2 approved, 3 rejected, 4 withdrawn); optionally taskTitle, classification, amount,
  * overAmount, overMessage, shopId, orderId, createTime (ms), nextApproverIds (who may take the
  * next step) and steps (one per approver: userId, state 1 waiting / 2 approved / 3 rejected,
  * message, time). The app's states are 1 ongoing, 2 approved, 3 rejected, 4 withdrawn.
@@ -624,11 +624,10 @@ final class WorkbenchApi {
         JSONObject shop = s.find("shops", "shopId", row.get("shopId"));
         JSONObject vo = new JSONObject();
         vo.put("recordId", row.getIntValue("recordId"));
-        vo.put("approvalType", 2);
+        vo.put("approvalType", row.get("approvalType"));
         vo.put("orderId", row.get("orderId"));
-        String title = row.getString("title") != null ? row.getString("title") : "订单审批";
-        vo.put("taskTitle", title);
-        vo.put("appViewTitle", title);
+        vo.put("taskTitle", row.getString("taskTitle"));
+        vo.put("appViewTitle", row.getString("taskTitle"));
         vo.put("classification", row.getString("classification") != null ? row.getString("classification") : "fwwb");
         vo.put("amount", row.get("amount"));
         vo.put("overAmount", row.get("overAmount"));
