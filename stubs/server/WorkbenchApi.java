@@ -244,7 +244,6 @@ final class WorkbenchApi {
                 flow.put("currentId", step.getIntValue("userId"));
                 flow.put("userName", user != null ? user.getString("memberName") : null);
                 flow.put("roleName", user != null ? nodeName(s, me, user.getLongValue("deptId")) : null);
-                flow.put("approvalType", 2);
                 flow.put("state", step.getIntValue("state"));
                 flow.put("approvalMessage", step.getString("message"));
                 flow.put("createTime", step.get("time"));
@@ -270,7 +269,6 @@ final class WorkbenchApi {
             }
             JSONObject answer = new JSONObject();
             answer.put("approvalUsers", users);
-            answer.put("roleName", "审批人");
             answer.put("hasNext", !users.isEmpty());
             return ok(answer);
         }));
@@ -639,7 +637,7 @@ final class WorkbenchApi {
         vo.put("state", appState(row));
         int mine = myState(row, me);
         vo.put("currentState", "1".equals(queryType) || mine == 0 ? appState(row) : mine);
-        vo.put("createTime", row.containsKey("createTime") ? row.getString("createTime") : String.valueOf(System.currentTimeMillis()));
+        vo.put("createTime", row.getString("createTime"));
         vo.put("currentId", row.getIntValue("approverId"));
         JSONArray messages = new JSONArray();
         for (Object o : steps(row)) {
