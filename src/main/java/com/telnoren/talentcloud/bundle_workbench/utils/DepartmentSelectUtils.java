@@ -8,20 +8,17 @@ import com.telnoren.talentcloud.bundle_workbench.model.NodeWithMembersVO;
 import com.telnoren.talentcloud.bundle_workbench.presenter.CommonPresenter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Multi-selection of departments, kept as the list of selected node ids it is given (so adapters
- * handed the same list share one selection). Ids selected elsewhere are resolved against the
- * department tree cached under "EMPLOEE".
+ * handed the same list share one selection). The ids are resolved against the department tree
+ * cached under "EMPLOEE".
  */
 public class DepartmentSelectUtils {
 
     private final Context context;
     private ArrayList<String> selectIdList;
-    private final Map<String, NodeWithMembersVO> selectedNodes = new HashMap<>();
 
     public DepartmentSelectUtils(Context context, ArrayList<String> selectIdList) {
         this.context = context;
@@ -41,11 +38,8 @@ public class DepartmentSelectUtils {
     }
 
     public void addSelectedDepartment(NodeWithMembersVO node) {
-        if (node != null && node.getNodeId() != null) {
-            selectedNodes.put(node.getNodeId(), node);
-            if (!selectIdList.contains(node.getNodeId())) {
-                selectIdList.add(node.getNodeId());
-            }
+        if (node != null && node.getNodeId() != null && !selectIdList.contains(node.getNodeId())) {
+            selectIdList.add(node.getNodeId());
         }
     }
 
@@ -61,10 +55,7 @@ public class DepartmentSelectUtils {
         NodeWithMembersVO root = tree instanceof EmployeeTreeInfo ? ((EmployeeTreeInfo) tree).getRootNode() : null;
         List<NodeWithMembersVO> list = new ArrayList<>();
         for (String id : selectIdList) {
-            NodeWithMembersVO node = selectedNodes.get(id);
-            if (node == null && root != null) {
-                node = CommonPresenter.Companion.findNodeAndUpdate(id, root);
-            }
+            NodeWithMembersVO node = root != null ? CommonPresenter.Companion.findNodeAndUpdate(id, root) : null;
             if (node == null) {
                 node = new NodeWithMembersVO();
                 node.setNodeId(id);
