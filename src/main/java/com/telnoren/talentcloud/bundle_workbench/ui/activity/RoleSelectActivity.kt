@@ -60,6 +60,7 @@ class RoleSelectActivity : BaseFragmentActivity(), RoleManageContract.IView {
         roles = list
         val adapter = RoleSelectAdapter(R.layout.bundle_workbench_item_role_custom, list)
         adapter.memberIdList = memberIdList
+        // the adapter records a toggle in memberIdList only while it has a listener
         adapter.selectedListener = object : RoleSelectAdapter.SelectedListener {
             override fun onSelected(role: ResTagsForm, isChecked: Boolean) {
             }
