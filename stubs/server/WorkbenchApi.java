@@ -317,7 +317,7 @@ final class WorkbenchApi {
 
     static List<JSONObject> rows(ApiServer s, String list) {
         List<JSONObject> rows = new ArrayList<>();
-        for (Object row : s.data.getJSONArray(list) != null ? s.data.getJSONArray(list) : new JSONArray()) {
+        for (Object row : s.data.getJSONArray(list)) {
             rows.add((JSONObject) row);
         }
         return rows;
