@@ -4,7 +4,7 @@
  * standards, approvals and the enterprise's information, all scoped to the caller's enterprise.
  *
  * An approvals row: recordId, approverId (who it waits for), applicantId, state (0 waiting at
- * approverId, 2 approved, 3 rejected, 4 withdrawn); optionally title, classification, amount,
+ * approverId, 2 approved, 3 rejected, 4 withdrawn); optionally taskTitle, classification, amount,
  * overAmount, overMessage, shopId, orderId, createTime (ms), nextApproverIds (who may take the
  * next step) and steps (one per approver: userId, state 1 waiting / 2 approved / 3 rejected,
  * message, time). The app's states are 1 ongoing, 2 approved, 3 rejected, 4 withdrawn.
@@ -244,7 +244,6 @@ final class WorkbenchApi {
                 flow.put("currentId", step.getIntValue("userId"));
                 flow.put("userName", user != null ? user.getString("memberName") : null);
                 flow.put("roleName", user != null ? nodeName(s, me, user.getLongValue("deptId")) : null);
-                flow.put("approvalType", 2);
                 flow.put("state", step.getIntValue("state"));
                 flow.put("approvalMessage", step.getString("message"));
                 flow.put("createTime", step.get("time"));
@@ -270,7 +269,6 @@ final class WorkbenchApi {
             }
             JSONObject answer = new JSONObject();
             answer.put("approvalUsers", users);
-            answer.put("roleName", "审批人");
             answer.put("hasNext", !users.isEmpty());
             return ok(answer);
         }));
@@ -319,7 +317,7 @@ final class WorkbenchApi {
 
     static List<JSONObject> rows(ApiServer s, String list) {
         List<JSONObject> rows = new ArrayList<>();
-        for (Object row : s.data.getJSONArray(list) != null ? s.data.getJSONArray(list) : new JSONArray()) {
+        for (Object row : s.data.getJSONArray(list)) {
             rows.add((JSONObject) row);
         }
         return rows;
@@ -624,11 +622,10 @@ final class WorkbenchApi {
         JSONObject shop = s.find("shops", "shopId", row.get("shopId"));
         JSONObject vo = new JSONObject();
         vo.put("recordId", row.getIntValue("recordId"));
-        vo.put("approvalType", 2);
+        vo.put("approvalType", row.get("approvalType"));
         vo.put("orderId", row.get("orderId"));
-        String title = row.getString("title") != null ? row.getString("title") : "订单审批";
-        vo.put("taskTitle", title);
-        vo.put("appViewTitle", title);
+        vo.put("taskTitle", row.getString("taskTitle"));
+        vo.put("appViewTitle", row.getString("taskTitle"));
         vo.put("classification", row.getString("classification") != null ? row.getString("classification") : "fwwb");
         vo.put("amount", row.get("amount"));
         vo.put("overAmount", row.get("overAmount"));
@@ -640,7 +637,7 @@ final class WorkbenchApi {
         vo.put("state", appState(row));
         int mine = myState(row, me);
         vo.put("currentState", "1".equals(queryType) || mine == 0 ? appState(row) : mine);
-        vo.put("createTime", row.containsKey("createTime") ? row.getString("createTime") : String.valueOf(System.currentTimeMillis()));
+        vo.put("createTime", row.getString("createTime"));
         vo.put("currentId", row.getIntValue("approverId"));
         JSONArray messages = new JSONArray();
         for (Object o : steps(row)) {
