@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.telnoren.talentcloud.base.BaseFragmentActivity;
 import com.telnoren.talentcloud.base.R;
+import com.telnoren.talentcloud.base_web.core.BridgeWebview;
 import com.telnoren.talentcloud.base_web.core.BrigeWebListener;
 import com.tencent.smtt.sdk.ValueCallback;
 
@@ -37,7 +38,7 @@ public class BridgeWebActivity extends BaseFragmentActivity implements BrigeWebL
         String title = getIntent().getStringExtra("title");
         fixedTitle = !TextUtils.isEmpty(title);
         topBar.setTitle(fixedTitle ? title : "");
-        BasicBridgeWebview webView = findViewById(R.id.web_view);
+        BridgeWebview webView = findViewById(R.id.web_view);
         webView.setWebListener(this);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
