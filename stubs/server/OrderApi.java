@@ -753,7 +753,6 @@ final class OrderApi {
         JSONArray departments = new JSONArray();
         for (JSONObject department : rows(s, "departments", user)) {
             JSONObject vo = new JSONObject();
-            vo.put("departmentId", department.get("deptId"));
             vo.put("departmentName", department.get("deptName"));
             departments.add(vo);
         }

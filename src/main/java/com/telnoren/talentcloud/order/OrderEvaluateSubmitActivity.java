@@ -124,9 +124,6 @@ public class OrderEvaluateSubmitActivity extends BaseFragmentActivity {
                 .callBack(new TinaSingleCallBack<ShopEvalTagReponse>() {
                     @Override
                     public void onSuccess(ShopEvalTagReponse response) {
-                        if (response.getData() == null || response.getData().getTags() == null) {
-                            return;
-                        }
                         for (EvalTagItem tag : response.getData().getTags()) {
                             CheckBox impress = new CheckBox(OrderEvaluateSubmitActivity.this);
                             impress.setText(tag.getName());

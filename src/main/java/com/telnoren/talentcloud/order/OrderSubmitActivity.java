@@ -239,8 +239,7 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
      * SubmitOrderAndApplyRequest. The budget is typed in yuan and sent in jiao.
      */
     private void submitOrder(ApprovalApplyForm applyForm) {
-        UserInfo userInfo = (UserInfo) UserCache.getInstance(this).getObject("USER_INFO", UserInfo.class);
-        Long departmentId = userInfo != null ? userInfo.deptId : null;
+        long departmentId = ((UserInfo) UserCache.getInstance(this).getObject("USER_INFO", UserInfo.class)).deptId;
         String title = serviceTitle.getText().toString().trim();
         long price = ZbjStringUtils.parseLong(servicePrice.getText().toString().trim()) * 10;
         String content = serviceDetailInfo.getText().toString();

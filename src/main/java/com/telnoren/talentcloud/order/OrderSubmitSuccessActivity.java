@@ -41,6 +41,5 @@ public class OrderSubmitSuccessActivity extends BaseFragmentActivity {
             ARouter.getInstance().build("/order/detail_info").withLong("orderId", orderId).navigation();
             finish();
         });
-        findViewById(R.id.submit_success_back).setOnClickListener(v -> finish());
     }
 }

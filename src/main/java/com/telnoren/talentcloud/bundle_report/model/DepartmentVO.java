@@ -5,16 +5,7 @@ package com.telnoren.talentcloud.bundle_report.model;
  */
 public class DepartmentVO {
 
-    private long departmentId;
     private String departmentName;
-
-    public long getDepartmentId() {
-        return departmentId;
-    }
-
-    public void setDepartmentId(long departmentId) {
-        this.departmentId = departmentId;
-    }
 
     public String getDepartmentName() {
         return departmentName;

@@ -24,15 +24,7 @@ public class OrderCancelRequest extends ZbjTinaBaseRequest {
         return orderId;
     }
 
-    public void setOrderId(long orderId) {
-        this.orderId = orderId;
-    }
-
     public long getTaskId() {
         return taskId;
-    }
-
-    public void setTaskId(long taskId) {
-        this.taskId = taskId;
     }
 }

@@ -18,8 +18,4 @@ public class OrderOperationLogRequest extends ZbjTinaBaseRequest {
     public long getOrderId() {
         return orderId;
     }
-
-    public void setOrderId(long orderId) {
-        this.orderId = orderId;
-    }
 }
