@@ -558,8 +558,9 @@ final class OrderApi {
     }
 
     /**
-     * A new row of the approvals list (recordId, approverId, applicantId, state 0 pending), with
-     * what the app sent: without a chosen approver, the setting's first one takes it.
+     * A new row of the approvals list (as WorkbenchApi reads it: recordId, approverId, applicantId,
+     * state 0 waiting, title), with what the app sent: without a chosen approver, the setting's
+     * first one takes it.
      */
     static void addApproval(ApiServer s, JSONObject user, JSONObject form, Long orderId) {
         JSONArray approvals = s.data.getJSONArray("approvals");
@@ -571,7 +572,8 @@ final class OrderApi {
                 : approvers.isEmpty() ? null : approvers.getJSONObject(0).getLong("userId"));
         row.put("applicantId", user.get("userId"));
         row.put("state", 0);
-        for (String key : new String[]{"approvalType", "taskTitle", "shopId", "shopName", "amount", "approvalMessage", "overMessage", "contentDTO"}) {
+        row.put("title", form.get("taskTitle"));
+        for (String key : new String[]{"approvalType", "shopId", "shopName", "amount", "approvalMessage", "overMessage", "contentDTO"}) {
             row.put(key, form.get(key));
         }
         row.put("orderId", orderId);
@@ -579,7 +581,7 @@ final class OrderApi {
         approvals.add(row);
     }
 
-    /** The order's approvals; a row's state 0, 1, 2 (pending, passed, refused) shows as 1, 2, 3. */
+    /** The order's approvals, each in the app's state of its row. */
     static JSONArray approvalRecords(ApiServer s, JSONObject order) {
         JSONArray records = new JSONArray();
         for (Object o : s.data.getJSONArray("approvals")) {
@@ -594,14 +596,14 @@ final class OrderApi {
             record.put("approvalType", row.get("approvalType"));
             record.put("approvalTypeView", APPROVAL_TYPES[Math.max(0, Math.min(9, row.getIntValue("approvalType")))]);
             record.put("orderId", row.get("orderId"));
-            record.put("taskTitle", row.get("taskTitle"));
-            record.put("approvalTitle", row.get("taskTitle"));
+            record.put("taskTitle", row.get("title"));
+            record.put("approvalTitle", row.get("title"));
             record.put("amount", row.get("amount"));
             record.put("shopName", row.get("shopName"));
             record.put("userName", applicant != null ? applicant.get("memberName") : "");
             record.put("approvalMessage", row.get("approvalMessage"));
             record.put("overMessage", row.get("overMessage"));
-            record.put("state", row.getIntValue("state") + 1);
+            record.put("state", WorkbenchApi.appState(row));
             record.put("createTime", row.get("createTime"));
             record.put("currentId", row.get("approverId"));
             record.put("currentName", approver != null ? approver.get("memberName") : "");

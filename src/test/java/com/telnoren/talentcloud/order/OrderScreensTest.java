@@ -318,7 +318,7 @@ public class OrderScreensTest {
         JSONObject row = approvals.getJSONObject(approvals.size() - 1);
         assertEquals(9, row.getIntValue("approvalType"));
         assertEquals(70004, row.getIntValue("orderId"));
-        assertEquals("新媒体运营季度服务", row.getString("taskTitle"));
+        assertEquals("新媒体运营季度服务", row.getString("title"));
         assertEquals("第一阶段", row.getJSONObject("contentDTO").getString("itemName"));
         assertEquals(10005, row.getIntValue("approverId"));
     }
