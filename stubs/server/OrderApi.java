@@ -558,8 +558,9 @@ final class OrderApi {
     }
 
     /**
-     * A new row of the approvals list (recordId, approverId, applicantId, state 0 pending), with
-     * what the app sent: without a chosen approver, the setting's first one takes it.
+     * A new row of the approvals list (as WorkbenchApi reads it: recordId, approverId, applicantId,
+     * state 0 waiting, title), with what the app sent: without a chosen approver, the setting's
+     * first one takes it.
      */
     static void addApproval(ApiServer s, JSONObject user, JSONObject form, Long orderId) {
         JSONArray approvals = s.data.getJSONArray("approvals");
@@ -571,7 +572,7 @@ final class OrderApi {
                 : approvers.isEmpty() ? null : approvers.getJSONObject(0).getLong("userId"));
         row.put("applicantId", user.get("userId"));
         row.put("state", 0);
-        for (String key : new String[]{"approvalType", "taskTitle", "shopId", "shopName", "amount", "approvalMessage", "overMessage", "contentDTO"}) {
+        for (String key : new String[]{"taskTitle", "approvalType", "shopId", "shopName", "amount", "approvalMessage", "overMessage", "contentDTO"}) {
             row.put(key, form.get(key));
         }
         row.put("orderId", orderId);
@@ -753,7 +754,6 @@ final class OrderApi {
         JSONArray departments = new JSONArray();
         for (JSONObject department : rows(s, "departments", user)) {
             JSONObject vo = new JSONObject();
-            vo.put("departmentId", department.get("deptId"));
             vo.put("departmentName", department.get("deptName"));
             departments.add(vo);
         }
