@@ -1,22 +1,11 @@
 package com.telnoren.talentcloud.utils;
 
-import java.security.MessageDigest;
-
 public class MD5 {
 
     /**
      * Lowercase hex MD5 of the UTF-8 text.
      */
     public static String Md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return com.telnoren.sdk.login.core.utils.MD5.md5(text);
     }
 }
