@@ -1,14 +1,12 @@
 package com.telnoren.sdk.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.telnoren.sdk.login.callbacks.IFindBackPsdCallBack;
-import com.telnoren.sdk.login.callbacks.ILoginCallback;
 import com.telnoren.sdk.login.callbacks.IModifyBindPhoneCallback;
 import com.telnoren.sdk.login.callbacks.IModifyNameCallBack;
 import com.telnoren.sdk.login.callbacks.IModifyPsdCallBack;
@@ -38,12 +36,6 @@ public class AccountScreensTest {
 
     private final String[] result = new String[1];
 
-    private String issuedCode(String purpose, String phone) {
-        // the screen takes the code once it has the server's answer to its request for one
-        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone) && local.server.quiet(100));
-        return local.server.codes.get(purpose + ":" + phone);
-    }
-
     /** A signed-in user, as a login leaves the SDK. */
     private void signedIn(long userId) {
         local.server.sessions.put("session-" + userId, userId);
@@ -66,40 +58,21 @@ public class AccountScreensTest {
         Activity findBack = started(host);
         type(findBack, R.id.forget_psd_phone_num, "13800000002");
         click(findBack, R.id.forget_psd_verify_text);
-        type(findBack, R.id.forget_psd_verify_code, issuedCode("findback", "13800000002"));
+        type(findBack, R.id.forget_psd_verify_code, SdkHelp.issuedCode(local, "findback", "13800000002"));
         type(findBack, R.id.forget_psd_password, "newpass88");
         type(findBack, R.id.forget_psd_password_confirm, "newpass88");
         click(findBack, R.id.forget_psd_sure_button);
         LocalServer.await(() -> result[0] != null);
 
-        LoginSDK.getInstance().openLoginPage(host, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess(String phone, String sessionId, String userId, int type, boolean isNewUser) {
-                result[0] = userId;
-            }
-
-            @Override
-            public void onUnLoginExit() {
-            }
-
-            @Override
-            public void onTrail() {
-            }
-
-            @Override
-            public void onTpPrivilege() {
-            }
-
-            @Override
-            public void onUnRegister(String telephone) {
-            }
-        });
+        SdkHelp.LoginResult callback = new SdkHelp.LoginResult();
+        LoginSDK.getInstance().openLoginPage(host, callback);
         Activity login = started(host);
         click(login, R.id.password_login);
         type(login, R.id.psd_login_username_et, "13800000002");
         type(login, R.id.psd_login_password_et, "newpass88");
         click(login, R.id.psd_login_button);
-        LocalServer.await(() -> "10002".equals(result[0]));
+        LocalServer.await(() -> callback.loggedIn != null);
+        assertEquals("10002", callback.loggedIn[2]);
     }
 
     @Test
@@ -145,7 +118,7 @@ public class AccountScreensTest {
         }, "13800000001");
         Activity oldPhone = started(host);
         click(oldPhone, R.id.modify_phone_verify_text);
-        type(oldPhone, R.id.modify_phone_verify_code, issuedCode("phone", "13800000001"));
+        type(oldPhone, R.id.modify_phone_verify_code, SdkHelp.issuedCode(local, "phone", "13800000001"));
         click(oldPhone, R.id.modify_phone_button);
         LocalServer.await(() -> shadowOf(oldPhone).peekNextStartedActivityForResult() != null);
 
@@ -153,7 +126,7 @@ public class AccountScreensTest {
         Activity newPhone = started(oldPhone);
         type(newPhone, R.id.bind_phone_num, "13700000001");
         click(newPhone, R.id.bind_phone_verify_text);
-        type(newPhone, R.id.bind_phone_verify_code, issuedCode("phone", "13700000001"));
+        type(newPhone, R.id.bind_phone_verify_code, SdkHelp.issuedCode(local, "phone", "13700000001"));
         click(newPhone, R.id.bind_phone_button);
         LocalServer.await(newPhone::isFinishing);
         shadowOf(oldPhone).receiveResult(request.intent, shadowOf(newPhone).getResultCode(), shadowOf(newPhone).getResultIntent());

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.telnoren.sdk.login.callbacks.ILoginCallback;
 import com.telnoren.sdk.login.callbacks.ILogoutCallback;
 import com.telnoren.sdk.login.callbacks.IRegisterCallBack;
 import com.telnoren.sdk.login.core.LoginSDKUtils;
@@ -35,43 +33,14 @@ public class LoginSdkTest {
     @Rule
     public LocalServer local = new LocalServer();
 
-    private String[] loggedIn;
-
-    private final ILoginCallback loginCallback = new ILoginCallback() {
-        @Override
-        public void onLoginSuccess(String phone, String sessionId, String userId, int type, boolean isNewUser) {
-            loggedIn = new String[]{phone, sessionId, userId, String.valueOf(type)};
-        }
-
-        @Override
-        public void onUnLoginExit() {
-        }
-
-        @Override
-        public void onTrail() {
-        }
-
-        @Override
-        public void onTpPrivilege() {
-        }
-
-        @Override
-        public void onUnRegister(String telephone) {
-        }
-    };
+    private final SdkHelp.LoginResult callback = new SdkHelp.LoginResult();
 
     /** The app's screen that calls the SDK. */
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private String issuedCode(String purpose, String phone) {
-        // the screen takes the code once it has the server's answer to its request for one
-        LocalServer.await(() -> local.server.codes.containsKey(purpose + ":" + phone) && local.server.quiet(100));
-        return local.server.codes.get(purpose + ":" + phone);
-    }
-
     @Test
     public void smsCodeLogsInAndEmptyPhoneSendsNothing() {
-        LoginSDK.getInstance().openLoginPage(host, loginCallback);
+        LoginSDK.getInstance().openLoginPage(host, callback);
         Activity login = started(host);
         type(login, R.id.fast_login_phone_num, "");
         click(login, R.id.fast_login_get_verify);
@@ -81,21 +50,21 @@ public class LoginSdkTest {
 
         type(login, R.id.fast_login_phone_num, "13800000001");
         click(login, R.id.fast_login_get_verify);
-        String code = issuedCode("login", "13800000001");
+        String code = SdkHelp.issuedCode(local, "login", "13800000001");
         LocalServer.await(() -> login.getString(R.string.lib_prometheus_verification_code_has_been_sent).equals(lastTip()));
 
         type(login, R.id.fast_login_verify_code, code);
         click(login, R.id.fast_login_button);
-        LocalServer.await(() -> loggedIn != null);
-        assertEquals("13800000001", loggedIn[0]);
-        assertEquals("10001", loggedIn[2]);
-        assertEquals(LoginSDKUtils.getSessionId(), loggedIn[1]);
-        assertEquals((Long) 10001L, local.server.sessions.get(loggedIn[1]));
+        LocalServer.await(() -> callback.loggedIn != null);
+        assertEquals("13800000001", callback.loggedIn[0]);
+        assertEquals("10001", callback.loggedIn[2]);
+        assertEquals(LoginSDKUtils.getSessionId(), callback.loggedIn[1]);
+        assertEquals((Long) 10001L, local.server.sessions.get(callback.loggedIn[1]));
     }
 
     @Test
     public void passwordLogsInAndWrongPasswordShowsTheError() {
-        LoginSDK.getInstance().openLoginPage(host, loginCallback);
+        LoginSDK.getInstance().openLoginPage(host, callback);
         Activity login = started(host);
         click(login, R.id.password_login);
         assertEquals(View.VISIBLE, login.findViewById(R.id.psd_login_view).getVisibility());
@@ -104,30 +73,30 @@ public class LoginSdkTest {
         type(login, R.id.psd_login_password_et, "wrong-password");
         click(login, R.id.psd_login_button);
         LocalServer.await(() -> "账号或密码错误".equals(lastTip()));
-        assertNull(loggedIn);
+        assertNull(callback.loggedIn);
 
         type(login, R.id.psd_login_password_et, "654321");
         click(login, R.id.psd_login_button);
-        LocalServer.await(() -> loggedIn != null);
-        assertEquals("10002", loggedIn[2]);
-        assertEquals("2", loggedIn[3]);
+        LocalServer.await(() -> callback.loggedIn != null);
+        assertEquals("10002", callback.loggedIn[2]);
+        assertEquals("2", callback.loggedIn[3]);
         assertEquals("13800000002", LoginSDKUtils.getLastUserName());
     }
 
     @Test
     public void protectedAccountLogsInWithTheProtectionCode() {
-        LoginSDK.getInstance().openLoginPage(host, loginCallback);
+        LoginSDK.getInstance().openLoginPage(host, callback);
         Activity login = started(host);
         click(login, R.id.password_login);
         type(login, R.id.psd_login_username_et, "13800000005");
         type(login, R.id.psd_login_password_et, "123456");
         click(login, R.id.psd_login_button);
-        String code = issuedCode("protect", "13800000005");
+        String code = SdkHelp.issuedCode(local, "protect", "13800000005");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.login_protect_edit)).setText(code);
         dialog.findViewById(R.id.login_protect_ok).performClick();
-        LocalServer.await(() -> loggedIn != null);
-        assertEquals("10005", loggedIn[2]);
+        LocalServer.await(() -> callback.loggedIn != null);
+        assertEquals("10005", callback.loggedIn[2]);
     }
 
     @Test
@@ -147,7 +116,7 @@ public class LoginSdkTest {
         Activity register = started(host);
         type(register, R.id.register_phone_num, "13900000009");
         click(register, R.id.register_verify_text);
-        String code = issuedCode("register", "13900000009");
+        String code = SdkHelp.issuedCode(local, "register", "13900000009");
         type(register, R.id.register_verify_code, code);
         type(register, R.id.register_password, "abc12345");
         click(register, R.id.register_sure_button);
