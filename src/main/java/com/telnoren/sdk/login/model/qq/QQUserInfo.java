@@ -7,10 +7,6 @@ public class QQUserInfo {
 
     private int ret;
 
-    public int getRet() {
-        return ret;
-    }
-
     public void setRet(int ret) {
         this.ret = ret;
     }
