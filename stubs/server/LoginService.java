@@ -34,7 +34,6 @@ final class LoginService {
         s.route("openapi/checkregistered", r -> byMobile(s, r.string("account")) != null
                 ? fail(14, "手机号已注册") : ok(null));
         s.route("openapi/quickloginsms", r -> sendCode(s, "login", r.string("mobile")));
-        s.route("openapi/quickregistersms", r -> sendCode(s, "login", r.string("mobile")));
         s.route("openapi/registersms", r -> sendCode(s, "register", r.string("account")));
         s.route("openapi/findbacksms", r -> sendCode(s, "findback", r.string("account")));
         s.route("openapi/quicklogin", r -> {
@@ -110,33 +109,17 @@ final class LoginService {
             if (!user.getString("password").equals(r.string("oldPwd"))) {
                 return fail(33, "账号或密码错误");
             }
-            if (r.string("oldPwd").equals(r.string("newPwd"))) {
-                return fail(106, "新老密码不能相同");
-            }
             user.put("password", r.string("newPwd"));
             return ok(null);
         }));
         s.route("openapi/modifypasswordsms", r -> withSession(s, r, user -> sendCode(s, "password", user.getString("mobile"))));
         s.route("openapi/modifyphonesms", r -> withSession(s, r, user -> sendCode(s, "phone", r.string("account"))));
         s.route("openapi/modifyphoneverifyold", r -> withSession(s, r, user -> {
-            if (!r.string("account").equals(user.getString("mobile"))) {
-                return fail(125, "认证帐号不能为空");
-            }
             Object wrong = checkCode(s, "phone", r.string("account"), r.string("code"));
-            if (wrong != null) {
-                return wrong;
-            }
-            user.put("oldPhoneVerified", true);
-            return ok(null);
+            return wrong != null ? wrong : ok(null);
         }));
         s.route("openapi/modifyphoneverifynew", r -> withSession(s, r, user -> {
             String phone = r.string("account");
-            if (!AppApi.isEmpty(user.getString("mobile")) && !user.getBooleanValue("oldPhoneVerified")) {
-                return fail(123, "请先认证原手机号");
-            }
-            if (phone.equals(user.getString("mobile"))) {
-                return fail(126, "修改手机不能与原手机一致");
-            }
             if (byMobile(s, phone) != null) {
                 return fail(14, "手机号已注册");
             }
@@ -145,16 +128,9 @@ final class LoginService {
                 return wrong;
             }
             user.put("mobile", phone);
-            user.remove("oldPhoneVerified");
             return ok(null);
         }));
         s.route("openapi/modifyname", r -> withSession(s, r, user -> {
-            if (AppApi.isEmpty(r.string("brandName"))) {
-                return fail(112, "昵称不能为空");
-            }
-            if (r.string("brandName").equals(user.getString("brandName"))) {
-                return fail(115, "昵称未做任何改变");
-            }
             user.put("brandName", r.string("brandName"));
             return ok(null);
         }));
@@ -162,44 +138,6 @@ final class LoginService {
             user.put("avatarAudit", true);
             return ok(null);
         }));
-        s.route("openapi/appopenlogin", r -> {
-            JSONObject user = s.find("users", "openId", r.string("openId"));
-            if (user != null) {
-                return ok(session(s, user));
-            }
-            String bindToken = s.newToken();
-            s.bindTokens.put(bindToken, r.string("openId"));
-            JSONObject bind = new JSONObject();
-            bind.put("bindToken", bindToken);
-            JSONObject answer = fail(129, "未绑定手机号");
-            answer.put("data", bind);
-            return answer;
-        });
-        s.route("openapi/bindphonesms", r -> s.bindTokens.containsKey(r.string("bindToken"))
-                ? sendCode(s, "bind", r.string("mobile")) : fail(138, "绑定token不能为空"));
-        s.route("openapi/bindphone", r -> {
-            String openId = s.bindTokens.get(r.string("bindToken"));
-            if (openId == null) {
-                return fail(138, "绑定token不能为空");
-            }
-            Object wrong = checkCode(s, "bind", r.string("mobile"), r.string("code"));
-            if (wrong != null) {
-                return wrong;
-            }
-            JSONObject user = byMobile(s, r.string("mobile"));
-            if (user == null) {
-                user = newUser(s, r.string("mobile"), null);
-            }
-            user.put("openId", openId);
-            return ok(session(s, user));
-        });
-        s.route("openapi/bindaccount", r -> {
-            JSONObject user = byAccount(s, r.string("account"));
-            if (user == null || !user.getString("password").equals(r.string("password"))) {
-                return fail(33, "账号或密码错误");
-            }
-            return ok(session(s, user));
-        });
     }
 
     static JSONObject ok(Object data) {
