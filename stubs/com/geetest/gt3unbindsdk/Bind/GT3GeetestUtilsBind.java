@@ -21,17 +21,15 @@ public class GT3GeetestUtilsBind {
 
     public void getGeetest(Context context, String captchaUrl, String validateUrl, String lang,
                            final GT3GeetestBindListener listener) {
-        listener.gt3CaptchaApi1();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.gt3DialogReady();
                 try {
-                    String challenge = UUID.randomUUID().toString().replace("-", "");
+                    String challenge = UUID.randomUUID().toString();
                     JSONObject result = new JSONObject();
                     result.put("geetest_challenge", challenge);
-                    result.put("geetest_validate", challenge.substring(0, 16));
-                    result.put("geetest_seccode", challenge.substring(0, 16) + "|jordan");
+                    result.put("geetest_validate", challenge);
+                    result.put("geetest_seccode", challenge);
                     listener.gt3GetDialogResult(true, result.toString());
                 } catch (JSONException e) {
                     listener.gt3DialogOnError(e.getMessage());
