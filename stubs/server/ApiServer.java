@@ -60,8 +60,9 @@ public class ApiServer {
     /** Session tokens of the sign-in service and identity keys of the app's API, to user ids. */
     public final Map<String, Long> sessions = new HashMap<>();
     public final Map<String, Long> identities = new HashMap<>();
-    /** Login-protection tokens to user ids. */
+    /** Login-protection tokens to user ids, and third-party binding tokens to open ids. */
     public final Map<String, Long> secureTokens = new HashMap<>();
+    public final Map<String, String> bindTokens = new HashMap<>();
     /** The verify code last issued for each purpose and phone ("login:138..."). */
     public final Map<String, String> codes = new HashMap<>();
 

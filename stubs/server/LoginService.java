@@ -34,6 +34,7 @@ final class LoginService {
         s.route("openapi/checkregistered", r -> byMobile(s, r.string("account")) != null
                 ? fail(14, "手机号已注册") : ok(null));
         s.route("openapi/quickloginsms", r -> sendCode(s, "login", r.string("mobile")));
+        s.route("openapi/quickregistersms", r -> sendCode(s, "login", r.string("mobile")));
         s.route("openapi/registersms", r -> sendCode(s, "register", r.string("account")));
         s.route("openapi/findbacksms", r -> sendCode(s, "findback", r.string("account")));
         s.route("openapi/quicklogin", r -> {
@@ -138,6 +139,44 @@ final class LoginService {
             user.put("avatarAudit", true);
             return ok(null);
         }));
+        s.route("openapi/appopenlogin", r -> {
+            JSONObject user = s.find("users", "openId", r.string("openId"));
+            if (user != null) {
+                return ok(session(s, user));
+            }
+            String bindToken = s.newToken();
+            s.bindTokens.put(bindToken, r.string("openId"));
+            JSONObject bind = new JSONObject();
+            bind.put("bindToken", bindToken);
+            JSONObject answer = fail(129, "未绑定手机号");
+            answer.put("data", bind);
+            return answer;
+        });
+        s.route("openapi/bindphonesms", r -> s.bindTokens.containsKey(r.string("bindToken"))
+                ? sendCode(s, "bind", r.string("mobile")) : fail(138, "绑定token不能为空"));
+        s.route("openapi/bindphone", r -> {
+            String openId = s.bindTokens.get(r.string("bindToken"));
+            if (openId == null) {
+                return fail(138, "绑定token不能为空");
+            }
+            Object wrong = checkCode(s, "bind", r.string("mobile"), r.string("code"));
+            if (wrong != null) {
+                return wrong;
+            }
+            JSONObject user = byMobile(s, r.string("mobile"));
+            if (user == null) {
+                user = newUser(s, r.string("mobile"), null);
+            }
+            user.put("openId", openId);
+            return ok(session(s, user));
+        });
+        s.route("openapi/bindaccount", r -> {
+            JSONObject user = byAccount(s, r.string("account"));
+            if (user == null || !user.getString("password").equals(r.string("password"))) {
+                return fail(33, "账号或密码错误");
+            }
+            return ok(session(s, user));
+        });
     }
 
     static JSONObject ok(Object data) {
