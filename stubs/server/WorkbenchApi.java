@@ -70,11 +70,7 @@ final class WorkbenchApi {
         }));
         s.route("manage/addEmployee", r -> withUser(s, r, me -> {
             JSONObject user = new JSONObject();
-            long userId = 0;
-            for (JSONObject u : rows(s, "users")) {
-                userId = Math.max(userId, u.getLongValue("userId"));
-            }
-            user.put("userId", userId + 1);
+            user.put("userId", OrderApi.nextId(s, "users", "userId", 1));
             user.put("enterpriseId", me.get("enterpriseId"));
             user.put("permissions", new JSONArray());
             user.put("headUrl", "");
@@ -82,7 +78,7 @@ final class WorkbenchApi {
             user.put("nickName", user.get("memberName"));
             user.put("brandName", user.get("memberName"));
             s.data.getJSONArray("users").add(user);
-            return message(String.valueOf(userId + 1), "添加成功");
+            return message(user.getString("userId"), "添加成功");
         }));
         s.route("manage/editEmployee", r -> withUser(s, r, me -> {
             JSONObject user = employee(s, me, r.string("memberId"));
@@ -96,7 +92,7 @@ final class WorkbenchApi {
         s.route("manage/getRoleList", r -> withUser(s, r, me -> {
             JSONArray defaults = new JSONArray();
             JSONArray customs = new JSONArray();
-            for (JSONObject role : roles(s, me)) {
+            for (JSONObject role : OrderApi.rows(s, "roles", me)) {
                 JSONObject form = new JSONObject();
                 form.put("tagId", role.getString("tagId"));
                 form.put("tagName", role.getString("tagName"));
@@ -401,7 +397,7 @@ final class WorkbenchApi {
         member.put("nodeFullName", fullName(s, user, deptId));
         JSONArray tags = new JSONArray();
         JSONArray groups = new JSONArray();
-        for (JSONObject role : roles(s, user)) {
+        for (JSONObject role : OrderApi.rows(s, "roles", user)) {
             if (hasRole(s, user, role)) {
                 JSONObject tag = new JSONObject();
                 tag.put("tagId", role.getString("tagId"));
@@ -457,16 +453,6 @@ final class WorkbenchApi {
     }
 
     // ---- roles
-
-    static List<JSONObject> roles(ApiServer s, JSONObject me) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject role : rows(s, "roles")) {
-            if (same(role, me)) {
-                list.add(role);
-            }
-        }
-        return list;
-    }
 
     /** A user holds the roles listed in roleIds, and the manager role (type 2) while managing a department. */
     static boolean hasRole(ApiServer s, JSONObject user, JSONObject role) {
