@@ -1,9 +1,11 @@
 package launcher;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +16,16 @@ import android.widget.Toast;
 
 import com.telnoren.sdk.login.R;
 import com.telnoren.sdk.login.core.LoginSDKUtils;
+import com.telnoren.talentcloud.cache.UserCache;
+import com.telnoren.talentcloud.home.MainActivity;
+import com.telnoren.talentcloud.index.LauncherActivity;
+import com.telnoren.talentcloud.model.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.LocalServer;
 
@@ -27,6 +35,28 @@ import server.LocalServer;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** The main screen, opened from the launcher icon with nobody logged in. */
+    public static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a session an earlier test left belongs to that test's server
+        UserCache.getInstance(app).clearCache();
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        assertTrue(launcher.isFinishing());
+        MainActivity main = (MainActivity) started(launcher);
+        LocalServer.await(() -> withText(main.getWindow().getDecorView(), "企业服务") != null);
+        return main;
+    }
+
+    /** Logs in with a password on the SDK's login screen, until the app holds the user. */
+    public static void passwordLogin(Activity login, String phone, String password) {
+        click(login, R.id.password_login);
+        type(login, R.id.psd_login_username_et, phone);
+        type(login, R.id.psd_login_password_et, password);
+        click(login, R.id.psd_login_button);
+        LocalServer.await(() -> login.isFinishing() && UserCache.getInstance(login).getObject("USER_INFO", UserInfo.class) != null);
     }
 
     /** The screen the caller (an activity, or else the application) started, created as the system would. */
@@ -51,6 +81,11 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Lets the clock run on by the given time, for the work the screens post for later. */
+    public static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -1,8 +1,9 @@
 package com.telnoren.talentcloud;
 
 import static launcher.Screens.click;
+import static launcher.Screens.launch;
+import static launcher.Screens.passwordLogin;
 import static launcher.Screens.started;
-import static launcher.Screens.type;
 import static launcher.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -28,9 +28,7 @@ import com.telnoren.talentcloud.index.search.activity.SearchResultActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,17 +39,6 @@ public class AppStartTest {
 
     @Rule
     public LocalServer local = new LocalServer();
-
-    /** The app from its launcher icon to the main screen. */
-    private static MainActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity launcher = Robolectric.buildActivity(com.telnoren.talentcloud.index.LauncherActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        assertTrue(launcher.isFinishing());
-        MainActivity main = (MainActivity) started(launcher);
-        LocalServer.await(() -> withText(main.getWindow().getDecorView(), "企业服务") != null);
-        return main;
-    }
 
     private static View tab(MainActivity main, String name) {
         return withText(main.findViewById(R.id.tabs), name);
@@ -83,12 +70,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(tiles.getChildAt(0));
 
-        Activity login = started(main);
-        click(login, com.telnoren.sdk.login.R.id.password_login);
-        type(login, com.telnoren.sdk.login.R.id.psd_login_username_et, "13800000002");
-        type(login, com.telnoren.sdk.login.R.id.psd_login_password_et, "654321");
-        click(login, com.telnoren.sdk.login.R.id.psd_login_button);
-        LocalServer.await(login::isFinishing);
+        passwordLogin(started(main), "13800000002", "654321");
 
         assertEquals("李娜", ((TextView) main.findViewById(R.id.main_view).findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tvUnLogin).getVisibility());

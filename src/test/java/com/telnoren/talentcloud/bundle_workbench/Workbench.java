@@ -1,8 +1,9 @@
 package com.telnoren.talentcloud.bundle_workbench;
 
+import static launcher.Screens.passwordLogin;
+import static launcher.Screens.launch;
 import static launcher.Screens.click;
 import static launcher.Screens.started;
-import static launcher.Screens.type;
 import static launcher.Screens.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,15 +22,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.telnoren.talentcloud.cache.UserCache;
 import com.telnoren.talentcloud.home.MainActivity;
-import com.telnoren.talentcloud.index.LauncherActivity;
-import com.telnoren.talentcloud.model.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,23 +44,12 @@ public class Workbench extends LocalServer {
 
     /** The main screen from the launcher, logged in as the seed user through the workbench tab's login. */
     public MainActivity loggedIn(String phone) {
-        Application app = RuntimeEnvironment.getApplication();
-        // the session an earlier test left belongs to that test's server
-        UserCache.getInstance(app).clearCache();
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        MainActivity main = (MainActivity) started(launcher);
-        LocalServer.await(() -> withText(main.getWindow().getDecorView(), "企业服务") != null);
+        MainActivity main = launch();
         click(withText(main.findViewById(com.telnoren.talentcloud.index.R.id.tabs), "工作台"));
         GridView tiles = main.findViewById(com.telnoren.talentcloud.index.R.id.grid_view_workbench);
         shadowOf(Looper.getMainLooper()).idle();
         click(tiles.getChildAt(0));
-        Activity login = started(main);
-        click(login, com.telnoren.sdk.login.R.id.password_login);
-        type(login, com.telnoren.sdk.login.R.id.psd_login_username_et, phone);
-        type(login, com.telnoren.sdk.login.R.id.psd_login_password_et, user(phone).getString("password"));
-        click(login, com.telnoren.sdk.login.R.id.psd_login_button);
-        LocalServer.await(() -> login.isFinishing() && UserCache.getInstance(app).getObject("USER_INFO", UserInfo.class) != null);
+        passwordLogin(started(main), phone, user(phone).getString("password"));
         return main;
     }
 
@@ -181,10 +168,5 @@ public class Workbench extends LocalServer {
     /** The texts of the dialog last shown, once they read as given. */
     public static void awaitDialog(String text) {
         LocalServer.await(() -> text.equals(dialogText()));
-    }
-
-    /** Runs what the main looper has due within the time (tips and pages that close late). */
-    public static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

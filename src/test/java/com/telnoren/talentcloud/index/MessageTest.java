@@ -1,6 +1,6 @@
 package com.telnoren.talentcloud.index;
 
-import static com.telnoren.talentcloud.index.IndexScreens.launch;
+import static launcher.Screens.launch;
 import static com.telnoren.talentcloud.index.IndexScreens.launchAsAdmin;
 import static launcher.Screens.click;
 import static launcher.Screens.started;

@@ -1,6 +1,7 @@
 package com.telnoren.talentcloud.index;
 
-import static com.telnoren.talentcloud.index.IndexScreens.launch;
+import static launcher.Screens.passTime;
+import static launcher.Screens.launch;
 import static launcher.Screens.click;
 import static launcher.Screens.started;
 import static launcher.Screens.withText;
@@ -163,7 +164,7 @@ public class SearchTest {
         pullUp(refresh);
         LocalServer.await(() -> rows(tab).size() == 12);
         pullUp(refresh);
-        IndexScreens.passTime(100);
+        passTime(100);
         assertEquals(12, rows(tab).size());
     }
 

@@ -1,6 +1,7 @@
 package com.telnoren.talentcloud.index;
 
-import static com.telnoren.talentcloud.index.IndexScreens.launch;
+import static launcher.Screens.passTime;
+import static launcher.Screens.launch;
 import static com.telnoren.talentcloud.index.IndexScreens.launchAsAdmin;
 import static launcher.Screens.click;
 import static launcher.Screens.started;
@@ -166,7 +167,7 @@ public class ShopTest {
         Activity shop = openShop(main, "20001");
         Activity evaluations = follow(shop, section(shop, 2).findViewById(R.id.tvMore));
         assertEquals(EvaluteActivity.class, evaluations.getClass());
-        IndexScreens.passTime(200);
+        passTime(200);
         TextView total = evaluations.findViewById(R.id.tv_totalscore);
         LocalServer.await(() -> !total.getText().toString().isEmpty());
         // quality 4.2 against the trade's 4.5, speed 4 against 4.6, attitude 4.2 against 4.5
@@ -192,7 +193,7 @@ public class ShopTest {
         MainActivity main = launch();
         ARouter.getInstance().build("/index/evalute").withString("shopId", "20002").navigation(main);
         Activity evaluations = started(main);
-        IndexScreens.passTime(200);
+        passTime(200);
         LocalServer.await(() -> !((TextView) evaluations.findViewById(R.id.tv_totalscore)).getText().toString().isEmpty());
         RecyclerView good = listOf(evaluations, 0);
         LocalServer.await(() -> good.getAdapter() != null && good.getAdapter().getItemCount() == 10);

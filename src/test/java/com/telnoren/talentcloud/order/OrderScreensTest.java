@@ -1,5 +1,7 @@
 package com.telnoren.talentcloud.order;
 
+import static launcher.Screens.passwordLogin;
+import static launcher.Screens.launch;
 import static launcher.Screens.click;
 import static launcher.Screens.lastTip;
 import static launcher.Screens.started;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,10 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.telnoren.talentcloud.cache.UserCache;
 import com.telnoren.talentcloud.home.MainActivity;
-import com.telnoren.talentcloud.index.LauncherActivity;
-import com.telnoren.talentcloud.model.UserInfo;
 import com.telnoren.talentcloud.order.views.CategorySelectDialog;
 import com.telnoren.talentcloud.order.web.OrderWorkbenchBridgeRule;
 import com.telnoren.talentcloud.order.web.OrderWorkbenchWebView;
@@ -39,9 +37,7 @@ import com.telnoren.talentcloud.order.web.OrderWorkbenchWebView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalServer;
@@ -57,20 +53,10 @@ public class OrderScreensTest {
      * an order tile asks for.
      */
     public static MainActivity workbenchAs(String phone, String password) {
-        Application app = RuntimeEnvironment.getApplication();
-        UserCache.getInstance(app).clear();
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        MainActivity main = (MainActivity) started(launcher);
-        LocalServer.await(() -> withText(main.getWindow().getDecorView(), "企业服务") != null);
+        MainActivity main = launch();
         click(withText(main.findViewById(com.telnoren.talentcloud.index.R.id.tabs), "工作台"));
         click(orderTile(main, 0));
-        Activity login = started(main);
-        click(login, com.telnoren.sdk.login.R.id.password_login);
-        type(login, com.telnoren.sdk.login.R.id.psd_login_username_et, phone);
-        type(login, com.telnoren.sdk.login.R.id.psd_login_password_et, password);
-        click(login, com.telnoren.sdk.login.R.id.psd_login_button);
-        LocalServer.await(() -> login.isFinishing() && UserCache.getInstance(app).getObject("USER_INFO", UserInfo.class) != null);
+        passwordLogin(started(main), phone, password);
         return main;
     }
 

@@ -6,7 +6,7 @@ import static com.telnoren.talentcloud.bundle_workbench.Workbench.awaitDialog;
 import static com.telnoren.talentcloud.bundle_workbench.Workbench.awaitRow;
 import static com.telnoren.talentcloud.bundle_workbench.Workbench.check;
 import static com.telnoren.talentcloud.bundle_workbench.Workbench.dialogText;
-import static com.telnoren.talentcloud.bundle_workbench.Workbench.later;
+import static launcher.Screens.passTime;
 import static com.telnoren.talentcloud.bundle_workbench.Workbench.tap;
 import static launcher.Screens.click;
 import static launcher.Screens.started;
@@ -130,11 +130,11 @@ public class EmployeesTest {
         assertEquals(2, types.getChildCount());
         View outsourcing = (View) at(types, "服务外包").getParent().getParent();
         ((SwitchButton) outsourcing.findViewById(R.id.switch_predefined_authority)).setChecked(true);
-        later(1000); // the switch tells its listener when it has slid over
+        passTime(1000); // the switch tells its listener when it has slid over
         click(permissions, R.id.bt_next_oper);
         awaitDialog("添加成功");
         app.destroyFinished();
-        later(300);
+        passTime(300);
         assertTrue(permissions.isFinishing() && info.isFinishing());
 
         JSONObject added = app.server.find("users", "mobile", "13900001111");
@@ -166,7 +166,7 @@ public class EmployeesTest {
         at(permissions, "普通员工标准");
         click(permissions, R.id.bt_next_oper);
         awaitDialog("修改成功");
-        later(300);
+        passTime(300);
         assertTrue(permissions.isFinishing() && info.isFinishing());
         at(detail, "li.na@xinghe.example");
         assertEquals("li.na@xinghe.example", app.user("13800000002").getString("email"));
