@@ -6,21 +6,41 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,26 +48,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's driver of the app under Robolectric (not a test: AppLauncherMain runs it): it starts
  * the manifest's launcher activity, prints each screen (class, id, text) and obeys commands, one
- * per line, from -Dapp.commands="a;b;c" or else standard input:
- * show | click ID_OR_TEXT | type ID TEXT | back | quit.
- * It follows the activities the app opens; a showing dialog is printed and clicked first.
+ * per line, from -Dapp.commands="a;b;c" or else standard input (see USAGE). It does the device's
+ * part: it follows the activities the app opens (resolving intents without a component against
+ * the manifest), hands results back, destroys finished screens, prints what leaves the app, and
+ * shows the windows (dialogs, popups) over the screen, newest first, whose views take commands
+ * first. The screen is tall enough that whole lists are laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
 public class AppLauncher {
 
+    static final String USAGE = "commands: show | click ID_OR_TEXT | type ID TEXT | enter ID | pull ID | more ID"
+            + " | pick PATH | page js JSON | back | quit";
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private Toast lastToast;
+    /** Who asked for each open screen's result. */
+    private final Map<Activity, Request> requests = new IdentityHashMap<>();
+    /** A screen outside the app (the system's picker) asked for a result. */
+    private Request outside;
+    /** What the windows showed when first seen during a command, until printed (null once printed). */
+    private final Map<View, String> windowsSeen = new IdentityHashMap<>();
+    private int toastsPrinted;
+
+    /** A start for a result: the screen that asked, its intent and its request code. */
+    private static final class Request {
+        final Activity caller;
+        final Intent intent;
+
+        Request(Activity caller, Intent intent) {
+            this.caller = caller;
+            this.intent = intent;
+        }
+    }
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        settle();
         show();
         String scripted = System.getProperty("app.commands");
         String[] script = scripted != null ? scripted.split(";") : null;
@@ -64,23 +110,39 @@ public class AppLauncher {
             }
             System.out.println("> " + line);
             String[] words = line.split("\\s+", 3);
+            String rest = line.substring(words[0].length()).trim();
             try {
                 switch (words[0]) {
                     case "show":
                         break;
                     case "click":
-                        click(line.substring(6).trim());
+                        click(rest);
                         break;
                     case "type":
                         type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "enter":
+                        enter(rest);
+                        break;
+                    case "pull":
+                        drag(rest, false);
+                        break;
+                    case "more":
+                        drag(rest, true);
+                        break;
+                    case "pick":
+                        pick(rest);
+                        break;
+                    case "page":
+                        page(words.length > 2 && words[1].equals("js") ? words[2] : "");
+                        break;
                     case "back":
-                        top().onBackPressed();
+                        back();
                         break;
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: show | click ID_OR_TEXT | type ID TEXT | back | quit");
+                        System.out.println(USAGE);
                         continue;
                 }
             } catch (RuntimeException e) {
@@ -95,36 +157,56 @@ public class AppLauncher {
         return stack.peek().get();
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+    /** Opens the screen of an intent the app holds, or prints one that leaves the app. */
+    private void start(Intent intent, Request request) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        String screen = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (screen == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null && info.activityInfo.packageName.equals(app.getPackageName())) {
+                screen = info.activityInfo.name;
+            }
         }
-        stack.push(Robolectric.buildActivity(screen, intent).setup());
-        settle();
+        if (screen == null) {
+            System.out.println("(outside) " + intent.getAction()
+                    + (intent.getDataString() != null ? " " + intent.getDataString() : "")
+                    + (intent.getType() != null ? " " + intent.getType() : ""));
+            if (request != null) {
+                outside = request;
+            }
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen);
+        if (!stack.isEmpty()) {
+            stack.peek().windowFocusChanged(false).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        stack.push(controller);
+        if (request != null) {
+            requests.put(controller.get(), request);
+        }
     }
 
     /**
      * Lets answers arrive and posted work run (the clock moves on as the rounds pass, so delayed
-     * work runs too), follows started activities, drops finished ones.
+     * work runs too), follows started activities, drops finished ones and hands on their results.
      */
     private void settle() throws ClassNotFoundException {
         for (int round = 0; round < 30; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (!stack.isEmpty()) {
+                frame(top().getWindow().getDecorView());
             }
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            noteWindows();
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                // the for-result record and the started intent are logged together: drop both
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                start(next.intent, next.requestCode >= 0 ? new Request(top(), next.intent) : null);
                 continue;
             }
-            if (!stack.isEmpty() && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) {
-                    stack.peek().restart().start().resume();
-                }
+            if (dropFinished()) {
                 continue;
             }
             try {
@@ -135,35 +217,159 @@ public class AppLauncher {
         }
     }
 
-    private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** What drawing a frame does beside drawing: scrolls in progress (a pager turning to a tab) move on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
-    private View root() {
-        Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    /** Destroys the finished screens, wherever they are, and resumes the one then on top. */
+    private boolean dropFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = activity == top();
+            stack.remove(controller);
+            if (wasTop) {
+                controller.windowFocusChanged(false).pause();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().start();
+                }
+            }
+            result(requests.remove(activity), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            if (wasTop && !stack.isEmpty()) {
+                stack.peek().resume().windowFocusChanged(true);
+            }
+            if (wasTop) {
+                controller.stop();
+            }
+            controller.destroy();
+            return true;
+        }
+        return false;
+    }
+
+    private void result(Request request, int resultCode, Intent data) {
+        if (request == null) {
+            return;
+        }
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() == request.caller) {
+                shadowOf(request.caller).receiveResult(request.intent, resultCode, data);
+            }
+        }
+    }
+
+    /** Answers the system's picker with the file, for the screen that asked. */
+    private void pick(String path) {
+        if (outside == null) {
+            throw new IllegalStateException("no screen asked the system's picker");
+        }
+        Request request = outside;
+        outside = null;
+        result(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+    }
+
+    /** The windows over the top screen (dialogs, popups), newest first, that show. */
+    private List<View> windows() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> out = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return out;
+        }
+        int from = views.indexOf(top().getWindow().getDecorView()) + 1;
+        for (View view : views.subList(Math.max(from, 0), views.size())) {
+            if (view.getVisibility() == View.VISIBLE && view.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) view.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                out.add(view);
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    private static String windowName(View window) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == window) {
+                return "dialog " + dialog.getClass().getSimpleName();
+            }
+        }
+        return window.getClass().getName().contains("Popup") ? "popup" : "window " + window.getClass().getSimpleName();
+    }
+
+    /** Keeps what each window showed when first seen, so that one closing before the print is printed too. */
+    private void noteWindows() {
+        for (View window : windows()) {
+            if (!windowsSeen.containsKey(window)) {
+                StringBuilder out = new StringBuilder();
+                dump(window, top().getResources(), 1, out);
+                windowsSeen.put(window, "== " + windowName(window) + "\n" + out);
+            }
+        }
+    }
+
+    /** The roots a finger reaches, in the order it would: the windows newest first down to a dialog, else the screen. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (View window : windows()) {
+            roots.add(window);
+            if (windowName(window).startsWith("dialog")) {
+                return roots;
+            }
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
     }
 
     private View find(String key) {
         Resources resources = top().getResources();
         int id = resources.getIdentifier(key, "id", top().getPackageName());
-        View view = id != 0 ? root().findViewById(id) : null;
-        if (view != null) {
-            return view;
-        }
-        List<View> hits = new ArrayList<>();
-        byText(root(), key, hits);
-        if (hits.isEmpty()) {
-            throw new IllegalArgumentException("no view with id or text '" + key + "'");
-        }
-        // a text that is also a title (a tab's name above its page) means the one a finger taps
-        for (View hit : hits) {
-            if (hit.isClickable()) {
-                return hit;
+        for (View root : roots()) {
+            List<View> hits = new ArrayList<>();
+            byId(root, id, hits);
+            if (!hits.isEmpty()) {
+                return hits.get(0);
+            }
+            byText(root, key, hits);
+            // a text that is also a title (a tab's name above its page) means the one a finger taps
+            for (View hit : hits) {
+                if (hit.isClickable()) {
+                    return hit;
+                }
+            }
+            if (!hits.isEmpty()) {
+                return hits.get(0);
             }
         }
-        return hits.get(0);
+        throw new IllegalArgumentException("no view with id or text '" + key + "'");
+    }
+
+    private static void byId(View view, int id, List<View> out) {
+        if (id == 0 || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (onScreen(group, group.getChildAt(i))) {
+                    byId(group.getChildAt(i), id, out);
+                }
+            }
+        }
+    }
+
+    /** Whether the child lies in its parent's shown width (not a pager's page beside the one shown). */
+    private static boolean onScreen(ViewGroup parent, View child) {
+        return parent.getWidth() == 0 || child.getRight() > parent.getScrollX() && child.getLeft() < parent.getScrollX() + parent.getWidth();
     }
 
     private static void byText(View view, String text, List<View> out) {
@@ -176,19 +382,33 @@ public class AppLauncher {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                byText(group.getChildAt(i), text, out);
+                if (onScreen(group, group.getChildAt(i))) {
+                    byText(group.getChildAt(i), text, out);
+                }
             }
         }
     }
 
-    /** Clicks the view or, as a finger would, its nearest clickable parent. */
+    /**
+     * Clicks the view or, as a finger would, its nearest clickable parent; a view that answers
+     * touches rather than clicks gets a touch down and up.
+     */
     private void click(String key) {
         View view = find(key);
         View target = view;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target != null && target.isClickable() ? target : view).performClick();
+        target = target != null && target.isClickable() ? target : view;
+        if (target.hasOnClickListeners()) {
+            target.performClick();
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = target.getWidth() / 2f;
+        float y = target.getHeight() / 2f;
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void type(String key, String text) {
@@ -200,24 +420,145 @@ public class AppLauncher {
         ((EditText) view).setText(text);
     }
 
+    /** Presses the keyboard's action key in a field, as the keyboard shows it for that field. */
+    private void enter(String key) {
+        View view = find(key);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException(key + " is not an edit field");
+        }
+        EditText field = (EditText) view;
+        field.requestFocus();
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if (action == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            action = field.focusSearch(View.FOCUS_DOWN) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+        }
+        field.onEditorAction(action);
+    }
+
+    /**
+     * Pulls a list down from its top to refresh it, or (more) drags it up from its end to load
+     * its next page: a finger's drag on the screen where the list is, held before it lifts.
+     */
+    private void drag(String key, boolean toEnd) {
+        View view = find(key);
+        View list = scrollable(view);
+        if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
+            int count = ((RecyclerView) list).getAdapter().getItemCount();
+            ((RecyclerView) list).scrollToPosition(toEnd ? Math.max(count - 1, 0) : 0);
+        } else if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(toEnd ? ((AbsListView) list).getCount() - 1 : 0);
+        } else if (list instanceof ScrollView) {
+            ((ScrollView) list).fullScroll(toEnd ? View.FOCUS_DOWN : View.FOCUS_UP);
+        } else if (list instanceof NestedScrollView) {
+            ((NestedScrollView) list).fullScroll(toEnd ? View.FOCUS_DOWN : View.FOCUS_UP);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + Math.min(view.getHeight() / 2f, 200);
+        float distance = toEnd ? -400 : 400;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + distance * step / 8, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, y + distance, 0));
+    }
+
+    /** The view, or the first view under it, that scrolls its content. */
+    private static View scrollable(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Calls the top web page's bridge with the JSON, as the page's script would. */
+    private void page(String json) {
+        WebView web = webView(top().getWindow().getDecorView());
+        if (web == null) {
+            throw new IllegalStateException("no web page on this screen");
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        if (bridge == null) {
+            throw new IllegalStateException("the page has no bridge");
+        }
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.isAnnotationPresent(JavascriptInterface.class) && method.getParameterCount() == 1) {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(bridge, json);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
+        throw new IllegalStateException("the bridge takes no call");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** BACK as a device sends it: key down and up to the newest window, else the top screen. */
+    private void back() {
+        List<View> windows = windows();
+        View root = windows.isEmpty() ? top().getWindow().getDecorView() : windows.get(0);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+
     private void show() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : toasts.subList(toastsPrinted, toasts.size())) {
             View view = toast.getView();
-            System.out.println("(toast) " + (view != null ? texts(view) : ShadowToast.getTextOfLatestToast()));
+            System.out.println("(toast) " + (view != null ? texts(view) : ReflectionHelpers.getField(shadowOf(toast), "text")));
+        }
+        toastsPrinted = toasts.size();
+        List<View> windows = stack.isEmpty() ? Collections.emptyList() : windows();
+        for (Map.Entry<View, String> seen : windowsSeen.entrySet()) {
+            if (!windows.contains(seen.getKey()) && seen.getValue() != null) {
+                System.out.print(seen.getValue().replaceFirst("== ", "== (closed) "));
+            }
+        }
+        windowsSeen.clear();
+        for (View window : windows) {
+            windowsSeen.put(window, null); // printed below
         }
         if (stack.isEmpty()) {
             System.out.println("== (no activity: the app closed)");
             return;
         }
-        System.out.println("== " + top().getClass().getName());
-        dump(top().findViewById(android.R.id.content), top().getResources(), 1);
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            System.out.println("== dialog " + dialog.getClass().getSimpleName());
-            dump(dialog.getWindow().getDecorView(), top().getResources(), 1);
+        StringBuilder out = new StringBuilder("== " + top().getClass().getName() + "\n");
+        dump(top().findViewById(android.R.id.content), top().getResources(), 1, out);
+        for (View window : windows) {
+            out.append("== ").append(windowName(window)).append('\n');
+            dump(window, top().getResources(), 1, out);
         }
+        System.out.print(out);
     }
 
     private static String texts(View view) {
@@ -237,7 +578,7 @@ public class AppLauncher {
         }
     }
 
-    private static void dump(View view, Resources resources, int depth) {
+    private static void dump(View view, Resources resources, int depth, StringBuilder out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -252,26 +593,30 @@ public class AppLauncher {
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
         boolean shown = text || view instanceof EditText || !id.isEmpty() || view.isClickable();
         if (shown && view.getId() != android.R.id.content) {
-            StringBuilder line = new StringBuilder();
             for (int i = 0; i < depth; i++) {
-                line.append("  ");
+                out.append("  ");
             }
-            line.append(view.getClass().getSimpleName()).append(id);
+            out.append(view.getClass().getSimpleName()).append(id);
             if (view instanceof TextView) {
-                line.append(" \"").append(((TextView) view).getText()).append('"');
+                out.append(" \"").append(((TextView) view).getText()).append('"');
             }
             if (view instanceof EditText && ((EditText) view).getHint() != null) {
-                line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+                out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
             }
             if (view.isClickable() && !(view instanceof EditText)) {
-                line.append(" [clickable]");
+                out.append(" [clickable]");
             }
-            System.out.println(line);
+            if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+                out.append(" [checked]");
+            }
+            out.append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), resources, shown ? depth + 1 : depth);
+                if (onScreen(group, group.getChildAt(i))) {
+                    dump(group.getChildAt(i), resources, shown ? depth + 1 : depth, out);
+                }
             }
         }
     }
