@@ -4,12 +4,16 @@
 #   1. unzip each AAR and put its classes.jar (and libs/*.jar) on the class path by extracting it into
 #      target/classes (main AARs) or target/test-classes (test-only AARs such as androidx.test:monitor);
 #   2. run Debian's aapt over src/main/res and every AAR's res/: R.java with final ids for the app package,
-#      for each extra app package and for every library package, plus the compiled resource APK;
+#      for each extra app package and for every library package, plus the compiled resource APK, whose
+#      manifest names the package the app runs as;
 #   3. write com/android/tools/test_config.properties, which Robolectric reads from the test class path;
 #   4. generate Kotlin Android Extensions stand-ins (kae-shims.sh) into target/generated-sources/kae.
 # Usage: android-prepare.sh BASEDIR BUILDDIR
 set -euo pipefail
 BASE=$1; TARGET=$2
+# the package the app runs as (its code reads its signature and names its file provider under it);
+# the manifest's package stays the R package
+APPLICATION_ID=com.telnoren.talentcloud
 # the app's own module packages whose R the sources import, and those that also import an R2
 EXTRA_APP=com.telnoren.sdk.login:com.telnoren.talentcloud.base:com.telnoren.talentcloud.index:com.telnoren.talentcloud.order:com.telnoren.talentcloud.bundle_report:com.telnoren.talentcloud.bundle_workbench:com.telnoren.talentcloud.adver:com.telnoren.talentcloud.im
 R2_PACKAGES="com.telnoren.talentcloud.order com.telnoren.talentcloud.bundle_report"
@@ -67,7 +71,7 @@ APP_PKG=$(pkg_of "$MANIFEST")
 # one complete R for the app package; every other package gets a small R whose nested classes
 # extend the app's (static fields are inherited: javac takes R.id.x as a constant, and the JVM
 # resolves getstatic lib/R$id.x in the superclass).
-"$AAPT" package -f -m --auto-add-overlay \
+"$AAPT" package -f -m --auto-add-overlay --rename-manifest-package "$APPLICATION_ID" \
   -M "$MANIFEST" "${RES_ARGS[@]}" -I "$FRAMEWORK_RES" \
   -J "$GEN" -F "$TARGET/resources.ap_"
 APP_R=$GEN/${APP_PKG//.//}/R.java

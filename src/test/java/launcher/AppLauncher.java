@@ -147,7 +147,7 @@ public class AppLauncher {
 
     private View find(String key) {
         Resources resources = top().getResources();
-        int id = resources.getIdentifier(key, "id", top().getPackageName());
+        int id = resources.getIdentifier(key, "id", com.tianpeng.client.R.class.getPackage().getName());
         View view = id != 0 ? root().findViewById(id) : null;
         if (view != null) {
             return view;
