@@ -168,7 +168,7 @@ class EnterpriseInfoActivity : BaseFragmentActivity(), EnterpriseInfoContract.IV
             adapter = TicketRecyclerAdapter(R.layout.bundle_workbench_item_ticket, data.invoices!!)
             findViewById<RecyclerView>(R.id.recyler_ticket).adapter = adapter
             adapter!!.setOnItemClickListener { adapter, view, position ->
-                ARouter.getInstance().build("/report/invoice_info").navigation()
+                ARouter.getInstance().build("/report/invoice_info").withLong("gtId", this@EnterpriseInfoActivity.adapter!!.data[position].gtId!!.toLong()).navigation()
             }
             adapter!!.emptyView = View.inflate(this@EnterpriseInfoActivity, R.layout.bundle_workbench_empty_view_1, null)
         } else {
