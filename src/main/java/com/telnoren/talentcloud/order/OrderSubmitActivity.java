@@ -98,6 +98,11 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
      */
     int baseCategoryId;
 
+    /**
+     * The over-limit reason of the check, sent with the approval once the new order has its id.
+     */
+    String applyReason;
+
     @Override
     protected int getContextViewId() {
         return R.layout.bundle_order_activity_order_submit;
@@ -206,15 +211,16 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
 
                 @Override
                 public void onApply(String reason) {
-                    submitApply(reason);
+                    applyReason = reason;
                 }
             });
         }
     }
 
-    private void submitApply(String reason) {
+    private void submitApply(String reason, long orderId) {
         SubmitApplyRequest request = new SubmitApplyRequest();
         request.setApprovalType(APPROVAL_TYPE);
+        request.setOrderId(orderId);
         request.setTaskTitle(serviceTitle.getText().toString().trim());
         request.setShopId(sellerId);
         request.setShopName(sellerName);
@@ -286,6 +292,9 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
                 .callBack(new TinaSingleCallBack<SubmitOrderResponse>() {
                     @Override
                     public void onSuccess(SubmitOrderResponse response) {
+                        if (applyReason != null) {
+                            submitApply(applyReason, response.getData());
+                        }
                         ARouter.getInstance().build("/order/submit_success")
                                 .withLong("orderId", response.getData())
                                 .withInt("type", applyForm == null ? OrderSubmitSuccessActivity.TYPE_SUBMIT : OrderSubmitSuccessActivity.TYPE_APPLY)
