@@ -36,7 +36,7 @@ final class IndexApi {
             int good = count(evaluations, 1);
             info.put("goodScore", String.valueOf(good));
             info.put("totalCnt", String.valueOf(evaluations.size()));
-            info.put("positive", evaluations.isEmpty() ? "0" : String.valueOf(good * 100 / evaluations.size()) + "%");
+            info.put("positive", evaluations.isEmpty() ? "0" : String.valueOf(good * 100 / evaluations.size()));
             return ok(info);
         }));
         s.route("shop/getShopCaseList", r -> withShop(s, r, shop -> ok(page(r, rows(s, "cases", shop)))));
