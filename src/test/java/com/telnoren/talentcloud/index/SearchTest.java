@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.index.search.activity.SearchResultActivity;
@@ -83,6 +84,14 @@ public class SearchTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** A finger drawn downwards over the list at its top: refresh. */
+    private static void pullDown(SmartRefreshLayout layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     /** The item of the pop-up last shown whose text is the given one. */
@@ -199,6 +208,22 @@ public class SearchTest {
         IndexScreens.logIn(main, "13800000001", "123456");
         Activity again = openSearch(main, "");
         View mine = ((android.view.ViewGroup) again.findViewById(R.id.pager)).getChildAt(1);
+        awaitRows(mine, "云帆软件");
+    }
+
+    @Test
+    public void theSupplierLibraryShownEmptyShowsRowsAfterAnAddAndAPull() {
+        JSONArray collections = local.server.data.getJSONArray("collections");
+        List<Object> seeded = new ArrayList<>(collections);
+        collections.clear();
+        MainActivity main = launch();
+        IndexScreens.logIn(main, "13800000001", "123456");
+        View mine = ((android.view.ViewGroup) openSearch(main, "").findViewById(R.id.pager)).getChildAt(1);
+        View empty = mine.findViewById(R.id.emptyview);
+        LocalServer.await(() -> empty.getVisibility() == View.VISIBLE);
+
+        collections.addAll(seeded);
+        pullDown(mine.findViewById(R.id.personalTabMain));
         awaitRows(mine, "云帆软件");
     }
 }

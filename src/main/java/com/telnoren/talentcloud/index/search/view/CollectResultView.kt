@@ -125,6 +125,8 @@ class CollectResultView(context: Context) : BaseView(context) {
                     if (isMore){
                         (findViewById<RecyclerView>(R.id.personalTabList).adapter as SearchResultAdapter).add(data)
                     } else {
+                        findViewById<RecyclerView>(R.id.personalTabList).visibility = View.VISIBLE
+                        findViewById<View>(R.id.emptyview).visibility = View.GONE
                         findViewById<RecyclerView>(R.id.personalTabList).adapter = SearchResultAdapter(context,data)
                     }
                     // Pages hold ten items, so a shorter page, e.g. 7, is taken as the last. If
