@@ -39,7 +39,11 @@ final class IndexApi {
             info.put("positive", evaluations.isEmpty() ? "0" : String.valueOf(good * 100 / evaluations.size()));
             return ok(info);
         }));
-        s.route("shop/getShopCaseList", r -> withShop(s, r, shop -> ok(page(r, rows(s, "cases", shop)))));
+        s.route("shop/getShopCaseList", r -> withShop(s, r, shop -> {
+            List<JSONObject> cases = rows(s, "cases", shop);
+            cases.forEach(row -> row.put("userId", row.get("shopId")));
+            return ok(page(r, cases));
+        }));
         s.route("shop/getShopCaseInfo", r -> {
             JSONObject found = s.find("cases", "directoryId", r.string("directoryId"));
             if (found == null) {

@@ -93,6 +93,17 @@ public class ShopTest {
     }
 
     @Test
+    public void aCaseOfTheShopsCaseListOpensItsPage() {
+        Activity shop = openShop(launch(), "20001");
+        Activity cases = follow(shop, section(shop, 0).findViewById(R.id.tvMore));
+        RecyclerView list = cases.findViewById(R.id.recyclerView);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        Activity page = follow(cases, list.getChildAt(1));
+        assertEquals(CaseActivity.class, page.getClass());
+        LocalServer.await(() -> "科技公司VI手册".equals(((TextView) page.findViewById(R.id.case_name)).getText().toString()));
+    }
+
+    @Test
     public void addingTheShopToTheSupplierLibraryIsKeptAndUndone() {
         MainActivity main = launchAsAdmin();
         Activity shop = openShop(main, "20001");
