@@ -79,6 +79,8 @@ public class EmployeesTest {
         at(permission, "开");
         at(permission, "普通员工标准");
         at(permission, "提交费用审批");
+        // every consume type the server returns gets its row
+        at(detail, "差旅出行");
     }
 
     @Test
