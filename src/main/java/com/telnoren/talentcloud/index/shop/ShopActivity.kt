@@ -30,6 +30,8 @@ import com.telnoren.talentcloud.im.common.ImContactProxy
 import com.telnoren.talentcloud.index.R
 import com.telnoren.talentcloud.index.shop.adapter.ShopAdapter
 import com.telnoren.talentcloud.index.shop.model.AddShopCollectRequest
+import com.telnoren.talentcloud.index.shop.model.CheckUserPubRequest
+import com.telnoren.talentcloud.index.shop.model.CheckUserPubResponse
 import com.telnoren.talentcloud.index.shop.model.GetShopCollectReponse
 import com.telnoren.talentcloud.index.shop.model.GetShopCollectRequest
 import com.telnoren.talentcloud.index.shop.model.RemoveShopCollectRequest
@@ -52,6 +54,7 @@ import com.telnoren.talentcloud.index.view.BoxPopupWindow
 import com.telnoren.talentcloud.network.ZbjTinaBaseResponse
 import com.telnoren.talentcloud.utils.StatusBarHelper
 import com.telnoren.toolkit.ZbjConvertUtils
+import com.telnoren.toolkit.ZbjToast
 import com.telnoren.toolkit.cache.ZbjImageCache
 
 import kotlinx.android.synthetic.main.bundle_index_activity_shop.*
@@ -487,9 +490,32 @@ class ShopActivity : BaseFragmentActivity(), ExpandableTextView.OnExpandStateCha
         tvHire.setOnClickListener {
             if (!UserCache.getInstance(this@ShopActivity).isLogin()) {
                 loginProxy.login()
+            } else {
+                hire()
             }
         }
 
+    }
+
+    private fun hire() {
+        Tina.build()
+                .call(CheckUserPubRequest())
+                .callBack(object : TinaSingleCallBack<CheckUserPubResponse> {
+                    override fun onSuccess(response: CheckUserPubResponse?) {
+                        if (response != null && response.data && mShopInfo != null) {
+                            ARouter.getInstance().build("/order/order_submit").withString("sellerName", mShopInfo!!.name)
+                                    .withInt("sellerId", shopId!!.toInt())
+                                    .navigation()
+                        }
+                    }
+
+                    override fun onFail(e: TinaException?) {
+                        if (e != null) {
+                            ZbjToast.show(this@ShopActivity, e.errorMsg)
+                        }
+                    }
+                })
+                .request()
     }
 
     private fun removeCollect() {
