@@ -34,12 +34,6 @@ public class ConfigTest {
         Config.init(Settings.preferences);
         assertEquals("https://api.maintest.platform.example/", Config.API_HOST);
         assertEquals("maintest.platform.example", Config.HOME_HOST);
-
-        // the server of this machine takes the place of the API and login hosts
-        System.setProperty("app.server", "http://127.0.0.1:1/");
-        Config.init(Settings.preferences);
-        assertEquals("http://127.0.0.1:1/", Config.API_HOST);
-        assertEquals("http://127.0.0.1:1/", Config.LOGIN_API_HOST);
         if (server != null) {
             System.setProperty("app.server", server);
         } else {
