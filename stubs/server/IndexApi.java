@@ -36,10 +36,14 @@ final class IndexApi {
             int good = count(evaluations, 1);
             info.put("goodScore", String.valueOf(good));
             info.put("totalCnt", String.valueOf(evaluations.size()));
-            info.put("positive", evaluations.isEmpty() ? "0" : String.valueOf(good * 100 / evaluations.size()) + "%");
+            info.put("positive", evaluations.isEmpty() ? "0" : String.valueOf(good * 100 / evaluations.size()));
             return ok(info);
         }));
-        s.route("shop/getShopCaseList", r -> withShop(s, r, shop -> ok(page(r, rows(s, "cases", shop)))));
+        s.route("shop/getShopCaseList", r -> withShop(s, r, shop -> {
+            List<JSONObject> cases = rows(s, "cases", shop);
+            cases.forEach(row -> row.put("userId", row.get("shopId")));
+            return ok(page(r, cases));
+        }));
         s.route("shop/getShopCaseInfo", r -> {
             JSONObject found = s.find("cases", "directoryId", r.string("directoryId"));
             if (found == null) {

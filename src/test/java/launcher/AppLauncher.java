@@ -329,7 +329,7 @@ public class AppLauncher {
 
     private View find(String key) {
         Resources resources = top().getResources();
-        int id = resources.getIdentifier(key, "id", top().getPackageName());
+        int id = resources.getIdentifier(key, "id", com.tianpeng.client.R.class.getPackage().getName());
         for (View root : roots()) {
             List<View> hits = new ArrayList<>();
             byId(root, id, hits);
