@@ -1,8 +1,9 @@
 /*
- * Stand-in for the app's API server and its sign-in service, which cannot be had here: a small
- * HTTP server on 127.0.0.1 that keeps its data in memory, seeded from server/data.json. It answers
- * each path in the shape the app's response classes parse, takes the request's fields into
- * account, stores what the app writes, and prints each verify code it issues to its log.
+ * Stand-in for the app's API server, its sign-in service and the IM's chat service, which cannot
+ * be had here: a small HTTP server on 127.0.0.1 that keeps its data in memory, seeded from
+ * server/data.json. It answers each path in the shape the app's response classes parse, takes the
+ * request's fields into account, stores what the app writes, and prints each verify code it
+ * issues to its log.
  *
  * Run alone: mvn -q compile exec:java -Dexec.mainClass=server.ApiServer [-Dserver.port=PORT]
  */
@@ -81,6 +82,7 @@ public class ApiServer {
         WorkbenchApi.register(this);
         LoginService.register(this);
         OrderApi.register(this);
+        ChatService.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
