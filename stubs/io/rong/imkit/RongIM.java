@@ -1,8 +1,10 @@
 /*
  * Stand-in for RongCloud IM (io.rong), the IM service SDK, which is not served:
- * the IM kit's entry point. Connecting and logging out change the local client state;
- * starting a conversation opens the app's conversation screen through its rong:// Uri
- * (rong://<package>/conversation/<type>?targetId=..&title=..), with the given extras.
+ * the IM kit's entry point. Connecting and logging out go to the client (RongIMClient); starting
+ * a conversation opens the app's conversation screen through its rong:// Uri
+ * (rong://<package>/conversation/<type>?targetId=..&title=..), with the given extras. It gives
+ * the kit's screens the users' names and faces (those refreshed by the app, else its provider's)
+ * and the app's listener of taps in a conversation.
  */
 package io.rong.imkit;
 
@@ -11,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import io.rong.imlib.RongIMClient;
@@ -18,9 +22,18 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class RongIM {
 
     private static final RongIM instance = new RongIM();
+
+    private static UserInfoProvider userInfoProvider;
+    private static ConversationBehaviorListener behaviorListener;
+    /** Refreshed by the app, from any thread. */
+    private final Map<String, UserInfo> userInfos = new ConcurrentHashMap<>();
+    private Runnable userInfoWatcher;
 
     public static RongIM getInstance() {
         return instance;
@@ -30,24 +43,47 @@ public class RongIM {
     public static void init(Context context) {
     }
 
-    /** Nothing to do: the stand-in shows no names or portraits. */
+    /** The provider is asked each time: the stand-in keeps only what the app refreshes. */
     public static void setUserInfoProvider(UserInfoProvider provider, boolean cache) {
+        userInfoProvider = provider;
     }
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
         RongIMClient.getInstance().setConnectionStatusListener(listener);
     }
 
-    /** Nothing to do: the stand-in shows no names or portraits. */
+    /** The showing kit screen that watches the names and faces is told on the main thread. */
     public void refreshUserInfoCache(UserInfo userInfo) {
+        userInfos.put(userInfo.getUserId(), userInfo);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (userInfoWatcher != null) {
+                userInfoWatcher.run();
+            }
+        });
+    }
+
+    /** Called by the kit's screens: the user's name and face, or null when nobody gave them. */
+    public UserInfo getUserInfo(String userId) {
+        UserInfo userInfo = userInfos.get(userId);
+        return userInfo != null || userInfoProvider == null ? userInfo : userInfoProvider.getUserInfo(userId);
+    }
+
+    /** Called by the kit's list: what to run when a name or face is refreshed (null: nothing). */
+    public void setUserInfoWatcher(Runnable watcher) {
+        userInfoWatcher = watcher;
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.getInstance().connect(token, callback);
     }
 
-    /** Nothing to do: the stand-in shows no portraits, messages or links to tap. */
     public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
+        behaviorListener = listener;
+    }
+
+    /** Called by the kit's conversation on a tap. */
+    public static ConversationBehaviorListener getConversationBehaviorListener() {
+        return behaviorListener;
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
@@ -57,7 +93,6 @@ public class RongIM {
     /** The bundle's entries go into the Intent's extras. */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title,
             Bundle extras) {
-        RongIMClient.getInstance().addConversation(new Conversation(targetId));
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for RongCloud IM (io.rong), the IM service SDK, which is not served:
- * a user's id, name and portrait; the stand-in shows no names or portraits, so it keeps the id.
+ * a user's id, name and portrait.
  */
 package io.rong.imlib.model;
 
@@ -9,12 +9,24 @@ import android.net.Uri;
 public class UserInfo {
 
     private final String userId;
+    private final String name;
+    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
     }
 }
