@@ -71,7 +71,9 @@ public final class Screens {
         assertNotNull("no screen opened", intent);
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // one without a component (RongIM's rong:// Uri) is resolved against the manifest
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
+                    intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             if (activity instanceof com.telnoren.sdk.login.base.BaseActivity) {
                 // the SDK's loader fetches the server time and the device id first

@@ -15,13 +15,14 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.im.activity.ConversationActivity;
-import com.telnoren.talentcloud.im.event.UnreadMsgEvent;
 import com.telnoren.talentcloud.im.fragment.CoversationListNullFragment;
 import com.telnoren.talentcloud.index.message.IMActivity;
 import com.telnoren.talentcloud.index.message.MessageCenterActivity;
@@ -34,9 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.rong.imkit.fragment.ConversationListFragment;
 import server.LocalServer;
-import xiaofei.library.hermeseventbus.HermesEventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -111,21 +110,38 @@ public class MessageTest {
     }
 
     @Test
-    public void unreadChatsShowADotUntilTheChatsAreSeen() {
+    public void theSuppliersChatShowsADotUntilOpenedAndTakesAReply() {
         MainActivity main = launchAsAdmin();
-        UnreadMsgEvent unread = new UnreadMsgEvent();
-        unread.unreadCount = 2;
-        HermesEventBus.getDefault().post(unread);
         View dot = main.findViewById(R.id.viewMsg).findViewById(R.id.tab_message_new);
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        LocalServer.await(() -> dot.getVisibility() == View.VISIBLE);
 
         Activity centre = messageCentre(main);
         click(centre, R.id.layoutContact);
         Activity chats = started(centre);
         assertEquals(IMActivity.class, chats.getClass());
-        assertTrue(((FragmentActivity) chats).getSupportFragmentManager()
-                .findFragmentById(com.telnoren.talentcloud.im.R.id.rong_content) instanceof ConversationListFragment);
+        View list = chats.getWindow().getDecorView();
+        LocalServer.await(() -> withText(list, "鼎新设计") != null);
+        View row = (View) withText(list, "鼎新设计").getParent().getParent();
+        assertNotNull(withText(row, "[图片]"));
+        assertNotNull(withText(row, "2"));
+
+        click(row);
+        Activity conversation = started(chats);
+        assertEquals(ConversationActivity.class, conversation.getClass());
         assertEquals(View.GONE, dot.getVisibility());
+        View screen = conversation.getWindow().getDecorView();
+        LocalServer.await(() -> withText(screen, local.server.url() + "img/banner.png") != null);
+        assertEquals("read", local.server.find("chatMessages", "id", 2).getString("status"));
+
+        EditText input = conversation.findViewById(android.R.id.edit);
+        input.setText("好的，我看一下");
+        click(withText(screen, "发送"));
+        // the input empties once the chat service holds the text, which then shows in a row
+        LocalServer.await(() -> input.length() == 0 && withText(screen, "好的，我看一下") != null);
+        JSONObject sent = local.server.find("chatMessages", "id", 3);
+        assertEquals("好的，我看一下", sent.getString("content"));
+        assertEquals("tpimuser0000000010001", sent.getString("fromId"));
+        assertEquals("tpimuser0000000020001", sent.getString("toId"));
     }
 
     @Test
