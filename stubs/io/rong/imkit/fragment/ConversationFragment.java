@@ -2,9 +2,10 @@
  * Stand-in for RongCloud IM (io.rong), the IM service SDK, which is not served:
  * the screen of one conversation, given by its rong:// Uri. Once given, the conversation is marked
  * read and its messages are fetched: a row each with the sender's portrait and name, and the text
- * or the picture (with its url). Below them one input and a send button. A tap on a portrait or a
- * message goes to the app's listener (RongIM.setConversationBehaviorListener); a tap on a text
- * with a link that the listener leaves as a message goes to it as a tap on the link.
+ * or the picture (under it [图片], as the list names it). Below them one input and a send button.
+ * A tap on a portrait or a message goes to the app's listener
+ * (RongIM.setConversationBehaviorListener); a tap on a text with a link that the listener leaves
+ * as a message goes to it as a tap on the link.
  */
 package io.rong.imkit.fragment;
 
@@ -114,7 +115,7 @@ public class ConversationFragment extends Fragment {
             ImageView image = new ImageView(getContext());
             Glide.with(this).load(picture).into(image);
             bubble.addView(image, new LinearLayout.LayoutParams(320, 240));
-            bubble.addView(text(picture.toString()));
+            bubble.addView(text("[图片]"));
             link = null;
         } else {
             String text = ((TextMessage) message.getContent()).getContent();

@@ -130,7 +130,7 @@ public class MessageTest {
         assertEquals(ConversationActivity.class, conversation.getClass());
         assertEquals(View.GONE, dot.getVisibility());
         View screen = conversation.getWindow().getDecorView();
-        LocalServer.await(() -> withText(screen, local.server.url() + "img/banner.png") != null);
+        LocalServer.await(() -> withText(screen, "[图片]") != null);
         assertEquals("read", local.server.find("chatMessages", "id", 2).getString("status"));
 
         EditText input = conversation.findViewById(android.R.id.edit);
