@@ -78,7 +78,7 @@ public class AppLauncher {
     private final Map<View, String> windowsSeen = new IdentityHashMap<>();
     private int toastsPrinted;
 
-    /** A start for a result: the screen that asked, its intent and its request code. */
+    /** A start for a result: the screen that asked and its intent, under which Robolectric keeps the request code. */
     private static final class Request {
         final Activity caller;
         final Intent intent;
