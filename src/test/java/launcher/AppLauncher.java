@@ -441,7 +441,7 @@ public class AppLauncher {
      */
     private void drag(String key, boolean toEnd) {
         View view = find(key);
-        View list = scrollable(view);
+        View list = first(view, RecyclerView.class, AbsListView.class, ScrollView.class, NestedScrollView.class);
         if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
             int count = ((RecyclerView) list).getAdapter().getItemCount();
             ((RecyclerView) list).scrollToPosition(toEnd ? Math.max(count - 1, 0) : 0);
@@ -467,14 +467,16 @@ public class AppLauncher {
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, y + distance, 0));
     }
 
-    /** The view, or the first view under it, that scrolls its content. */
-    private static View scrollable(View view) {
-        if (view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView) {
-            return view;
+    /** The view, or the first view under it, of one of the types. */
+    private static View first(View view, Class<?>... types) {
+        for (Class<?> type : types) {
+            if (type.isInstance(view)) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = scrollable(((ViewGroup) view).getChildAt(i));
+                View found = first(((ViewGroup) view).getChildAt(i), types);
                 if (found != null) {
                     return found;
                 }
@@ -485,7 +487,7 @@ public class AppLauncher {
 
     /** Calls the top web page's bridge with the JSON, as the page's script would. */
     private void page(String json) {
-        WebView web = webView(top().getWindow().getDecorView());
+        WebView web = (WebView) first(top().getWindow().getDecorView(), WebView.class);
         if (web == null) {
             throw new IllegalStateException("no web page on this screen");
         }
@@ -505,21 +507,6 @@ public class AppLauncher {
             }
         }
         throw new IllegalStateException("the bridge takes no call");
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** BACK as a device sends it: key down and up to the newest window, else the top screen. */
