@@ -3,8 +3,10 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -50,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,14 +64,15 @@ import org.robolectric.util.ReflectionHelpers;
  * part: it follows the activities the app opens (resolving intents without a component against
  * the manifest), hands results back, destroys finished screens, prints what leaves the app, and
  * shows the windows (dialogs, popups) over the screen, newest first, whose views take commands
- * first. The screen is tall enough that whole lists are laid out.
+ * first. The screen is tall enough that whole lists are laid out. It hosts the floating debug
+ * menu's panels (HoverMenu), whose library is not in the tree.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")
+@Config(qualifiers = "h4000dp", shadows = ShadowProcessMemory.class)
 public class AppLauncher {
 
     static final String USAGE = "commands: show | click ID_OR_TEXT | type ID TEXT | enter ID | pull ID | more ID"
-            + " | pick PATH | page js JSON | back | quit";
+            + " | pick PATH | page js JSON | hover NAME | back | quit";
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Who asked for each open screen's result. */
@@ -77,6 +82,8 @@ public class AppLauncher {
     /** What the windows showed when first seen during a command, until printed (null once printed). */
     private final Map<View, String> windowsSeen = new IdentityHashMap<>();
     private int toastsPrinted;
+    /** When the command in hand began (the wall clock, which the app reads), for the delay of an alarm it set. */
+    private long commandAt;
 
     /** A start for a result: the screen that asked, its intent and its request code. */
     private static final class Request {
@@ -92,6 +99,8 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // frames come at the display's pace as the clock moves, not at once (the APM window asks for every frame)
+        ShadowChoreographer.setPaused(true);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         settle();
         show();
@@ -109,6 +118,7 @@ public class AppLauncher {
                 continue;
             }
             System.out.println("> " + line);
+            commandAt = System.currentTimeMillis();
             String[] words = line.split("\\s+", 3);
             String rest = line.substring(words[0].length()).trim();
             try {
@@ -135,6 +145,9 @@ public class AppLauncher {
                         break;
                     case "page":
                         page(words.length > 2 && words[1].equals("js") ? words[2] : "");
+                        break;
+                    case "hover":
+                        HoverMenu.show(top(), rest);
                         break;
                     case "back":
                         back();
@@ -181,7 +194,9 @@ public class AppLauncher {
         if (!stack.isEmpty()) {
             stack.peek().windowFocusChanged(false).pause().stop();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // the frame that lays its window out
+        controller.windowFocusChanged(true);
         stack.push(controller);
         if (request != null) {
             requests.put(controller.get(), request);
@@ -294,6 +309,14 @@ public class AppLauncher {
         return out;
     }
 
+    /** The windows that take input: one neither focusable nor touchable (the APM window) lets it pass to those under it. */
+    private List<View> inputWindows() {
+        int through = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        List<View> out = windows();
+        out.removeIf(window -> (((WindowManager.LayoutParams) window.getLayoutParams()).flags & through) == through);
+        return out;
+    }
+
     private static String windowName(View window) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == window) {
@@ -317,7 +340,7 @@ public class AppLauncher {
     /** The roots a finger reaches, in the order it would: the windows newest first down to a dialog, else the screen. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (View window : windows()) {
+        for (View window : inputWindows()) {
             roots.add(window);
             if (windowName(window).startsWith("dialog")) {
                 return roots;
@@ -524,7 +547,7 @@ public class AppLauncher {
 
     /** BACK as a device sends it: key down and up to the newest window, else the top screen. */
     private void back() {
-        List<View> windows = windows();
+        List<View> windows = inputWindows();
         View root = windows.isEmpty() ? top().getWindow().getDecorView() : windows.get(0);
         long now = SystemClock.uptimeMillis();
         root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
@@ -550,6 +573,10 @@ public class AppLauncher {
         }
         if (stack.isEmpty()) {
             System.out.println("== (no activity: the app closed)");
+            // what the system would fire then: a restart the app set before it closed
+            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+                System.out.printf("(alarm) in %.1f s: starts %s%n", (alarm.getTriggerAtMs() - commandAt) / 1000.0, shadowOf(alarm.operation).getSavedIntent());
+            }
             return;
         }
         StringBuilder out = new StringBuilder("== " + top().getClass().getName() + "\n");
