@@ -69,7 +69,8 @@ public class ApprovalCenterTest {
         assertEquals("¥3,000.00", text(opinion, R.id.tv_amount));
         View flow = opinion.findViewById(R.id.rv_flow);
         at(flow, "待审批");
-        assertEquals("周倩", text(opinion, R.id.tv_next_user));
+        // the next approver comes in its own answer
+        LocalServer.await(() -> "周倩".equals(text(opinion, R.id.tv_next_user)));
 
         type(opinion, R.id.et_opinion, "同意付款");
         click(opinion, R.id.bt_agree);
