@@ -43,6 +43,7 @@ import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -355,11 +356,11 @@ public class AppLauncher {
         int id = resources.getIdentifier(key, "id", com.tianpeng.client.R.class.getPackage().getName());
         for (View root : roots()) {
             List<View> hits = new ArrayList<>();
-            byId(root, id, hits);
+            shown(root, view -> id != 0 && view.getId() == id, hits);
             if (!hits.isEmpty()) {
                 return hits.get(0);
             }
-            byText(root, key, hits);
+            shown(root, view -> view instanceof TextView && key.equals(((TextView) view).getText().toString()), hits);
             // a text that is also a title (a tab's name above its page) means the one a finger taps
             for (View hit : hits) {
                 if (hit.isClickable()) {
@@ -373,18 +374,19 @@ public class AppLauncher {
         throw new IllegalArgumentException("no view with id or text '" + key + "'");
     }
 
-    private static void byId(View view, int id, List<View> out) {
-        if (id == 0 || view.getVisibility() != View.VISIBLE) {
+    /** The shown views under the view (and it) that pass the test, in the screen's order. */
+    private static void shown(View view, Predicate<View> test, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (test.test(view)) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (onScreen(group, group.getChildAt(i))) {
-                    byId(group.getChildAt(i), id, out);
+                    shown(group.getChildAt(i), test, out);
                 }
             }
         }
@@ -393,23 +395,6 @@ public class AppLauncher {
     /** Whether the child lies in its parent's shown width (not a pager's page beside the one shown). */
     private static boolean onScreen(ViewGroup parent, View child) {
         return parent.getWidth() == 0 || child.getRight() > parent.getScrollX() && child.getLeft() < parent.getScrollX() + parent.getWidth();
-    }
-
-    private static void byText(View view, String text, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (onScreen(group, group.getChildAt(i))) {
-                    byText(group.getChildAt(i), text, out);
-                }
-            }
-        }
     }
 
     /**
