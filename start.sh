@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric with the server stand-in: prints each screen and takes
-# commands (show, click, type, enter, pull, more, pick, page js, hover, back, quit; README) from the arguments or stdin.
+# commands (show, click, nth, type, enter, pull, more, pick, page js, page link, hover, back, quit; README) from the arguments or stdin.
 # Builds first when there is no build yet.
 cd "$(dirname "$0")"
 [ -f target/test-classpath.txt ] && [ -d target/test-classes/launcher ] || mvn -q -DskipTests test-compile || exit 1

@@ -24,6 +24,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -72,8 +74,8 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "h4000dp", shadows = ShadowProcessMemory.class)
 public class AppLauncher {
 
-    static final String USAGE = "commands: show | click ID_OR_TEXT | type ID TEXT | enter ID | pull ID | more ID"
-            + " | pick PATH | page js JSON | hover NAME | back | quit";
+    static final String USAGE = "commands: show | click ID_OR_TEXT | nth N ID_TEXT_OR_CLASS | type ID TEXT | enter ID | pull ID"
+            + " | more ID | pick PATH | page js JSON | page link URL | hover NAME | back | quit";
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Who asked for each open screen's result. */
@@ -127,7 +129,10 @@ public class AppLauncher {
                     case "show":
                         break;
                     case "click":
-                        click(rest);
+                        click(find(rest));
+                        break;
+                    case "nth":
+                        click(nth(Integer.parseInt(words[1]), words.length > 2 ? words[2] : ""));
                         break;
                     case "type":
                         type(words[1], words.length > 2 ? words[2] : "");
@@ -145,7 +150,11 @@ public class AppLauncher {
                         pick(rest);
                         break;
                     case "page":
-                        page(words.length > 2 && words[1].equals("js") ? words[2] : "");
+                        if (words.length > 2 && words[1].equals("link")) {
+                            link(words[2]);
+                        } else {
+                            page(words.length > 2 && words[1].equals("js") ? words[2] : "");
+                        }
                         break;
                     case "hover":
                         HoverMenu.show(top(), rest);
@@ -374,6 +383,34 @@ public class AppLauncher {
         throw new IllegalArgumentException("no view with id or text '" + key + "'");
     }
 
+    /** The n-th shown view, in printed order (the screen, then the windows newest first), that the key names. */
+    private View nth(int n, String key) {
+        Resources resources = top().getResources();
+        int id = resources.getIdentifier(key, "id", com.tianpeng.client.R.class.getPackage().getName());
+        List<View> roots = roots();
+        if (roots.remove(top().getWindow().getDecorView())) {
+            roots.add(0, top().findViewById(android.R.id.content));
+        }
+        List<View> hits = new ArrayList<>();
+        for (View root : roots) {
+            shown(root, view -> names(view, key, id, resources), hits);
+        }
+        if (hits.size() < n || n < 1) {
+            throw new IllegalArgumentException(hits.size() + " shown views named '" + key + "'");
+        }
+        return hits.get(n - 1);
+    }
+
+    /** Whether the key names the view as printed: its id, its text or, for a shown view with neither, its class. */
+    private static boolean names(View view, String key, int id, Resources resources) {
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (id != 0 && view.getId() == id || text && key.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        return !text && idName(view, resources).isEmpty() && (view.isClickable() || view instanceof EditText)
+                && view.getClass().getSimpleName().equals(key);
+    }
+
     /** The shown views under the view (and it) that pass the test, in the screen's order. */
     private static void shown(View view, Predicate<View> test, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -401,8 +438,7 @@ public class AppLauncher {
      * Clicks the view or, as a finger would, its nearest clickable parent; a view that answers
      * touches rather than clicks gets a touch down and up.
      */
-    private void click(String key) {
-        View view = find(key);
+    private void click(View view) {
         View target = view;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -493,13 +529,18 @@ public class AppLauncher {
         return null;
     }
 
-    /** Calls the top web page's bridge with the JSON, as the page's script would. */
-    private void page(String json) {
+    /** The top screen's web page. */
+    private WebView webPage() {
         WebView web = (WebView) first(top().getWindow().getDecorView(), WebView.class);
         if (web == null) {
             throw new IllegalStateException("no web page on this screen");
         }
-        Object bridge = shadowOf(web).getJavascriptInterface("Android");
+        return web;
+    }
+
+    /** Calls the top web page's bridge with the JSON, as the page's script would. */
+    private void page(String json) {
+        Object bridge = shadowOf(webPage()).getJavascriptInterface("Android");
         if (bridge == null) {
             throw new IllegalStateException("the page has no bridge");
         }
@@ -515,6 +556,15 @@ public class AppLauncher {
             }
         }
         throw new IllegalStateException("the bridge takes no call");
+    }
+
+    /** A link tapped in the top web page: the web engine asks the page's client, and loads it in place unless the client took it. */
+    private void link(String url) {
+        WebView web = webPage();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
+            web.loadUrl(url);
+        }
     }
 
     /** BACK as a device sends it: key down and up to the newest window, else the top screen. */
@@ -577,20 +627,38 @@ public class AppLauncher {
         }
     }
 
+    /** The view's id as printed ("#name"), or "" for none. */
+    private static String idName(View view, Resources resources) {
+        try {
+            return view.getId() == View.NO_ID ? "" : "#" + resources.getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return "";
+        }
+    }
+
+    /** What a web view was last given to show (the url it loads, or the HTML on one line) and the cookies the app set for that url. */
+    private static String shows(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        String url = shadow.getLastLoadedUrl();
+        String html = null;
+        if (url == null && shadow.getLastLoadDataWithBaseURL() != null) {
+            url = shadow.getLastLoadDataWithBaseURL().baseUrl;
+            html = shadow.getLastLoadDataWithBaseURL().data;
+        } else if (url == null && shadow.getLastLoadData() != null) {
+            html = shadow.getLastLoadData().data;
+        }
+        String cookies = url != null ? com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(url) : null;
+        return (url != null ? " url=" + url : "") + (html != null ? " html=\"" + html.replaceAll("\\s*\n\\s*", " ") + '"' : "")
+                + (cookies != null ? " cookies=\"" + cookies + '"' : "");
+    }
+
     private static void dump(View view, Resources resources, int depth, StringBuilder out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = "";
-        if (view.getId() != View.NO_ID) {
-            try {
-                id = "#" + resources.getResourceEntryName(view.getId());
-            } catch (Resources.NotFoundException e) {
-                id = "";
-            }
-        }
+        String id = idName(view, resources);
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
-        boolean shown = text || view instanceof EditText || !id.isEmpty() || view.isClickable();
+        boolean shown = text || view instanceof EditText || !id.isEmpty() || view.isClickable() || view instanceof com.tencent.smtt.sdk.WebView;
         if (shown && view.getId() != android.R.id.content) {
             for (int i = 0; i < depth; i++) {
                 out.append("  ");
@@ -607,6 +675,9 @@ public class AppLauncher {
             }
             if (view instanceof Checkable && ((Checkable) view).isChecked()) {
                 out.append(" [checked]");
+            }
+            if (view instanceof com.tencent.smtt.sdk.WebView) {
+                out.append(shows((WebView) first(view, WebView.class)));
             }
             out.append('\n');
         }
