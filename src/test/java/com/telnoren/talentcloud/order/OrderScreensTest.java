@@ -8,6 +8,7 @@ import static launcher.Screens.started;
 import static launcher.Screens.type;
 import static launcher.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -261,8 +262,11 @@ public class OrderScreensTest {
         assertEquals(OrderEvaluateSubmitActivity.class, evaluate.getClass());
         LocalServer.await(() -> "云帆软件工作室".equals(text(evaluate, R.id.order_eva_server_name)));
 
+        // 中评 then back to 好评: the group keeps one grade checked, the last tapped
         RadioGroup grades = evaluate.findViewById(R.id.order_eva_select_group);
-        grades.check(grades.getChildAt(1).getId());
+        click(grades.getChildAt(1));
+        click(grades.getChildAt(0));
+        assertFalse(((RadioButton) grades.getChildAt(1)).isChecked());
         click(((ViewGroup) evaluate.findViewById(R.id.order_eva_work_speed)).getChildAt(1));
         type(evaluate, R.id.order_eva_detail_info, "沟通顺畅，交付略有延期");
         click(evaluate, R.id.order_eva_submit);
@@ -270,7 +274,7 @@ public class OrderScreensTest {
         assertEquals("评价成功", lastTip());
         assertEquals(Activity.RESULT_OK, shadowOf(evaluate).getResultCode());
         JSONObject evaluation = order(70001).getJSONObject("evaluation");
-        assertEquals(2, evaluation.getIntValue("type"));
+        assertEquals(1, evaluation.getIntValue("type"));
         assertEquals(2, evaluation.getIntValue("speedScore"));
         assertEquals(5, evaluation.getIntValue("qualityScore"));
         assertEquals("沟通顺畅，交付略有延期", evaluation.getString("comment"));
