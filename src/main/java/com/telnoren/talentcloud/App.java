@@ -2,6 +2,7 @@ package com.telnoren.talentcloud;
 
 import android.os.Build;
 import android.os.Process;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,6 +38,15 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
  * SDK (with the stored session) and IM.
  */
 public class App extends BaseApplication {
+
+    /** When the app was created, until the launcher stores the cold start's time (the APM's 冷启动耗时). */
+    public static long createdAt;
+
+    @Override
+    public void onCreate() {
+        createdAt = SystemClock.uptimeMillis();
+        super.onCreate();
+    }
 
     @Override
     public void initMainThread() {
