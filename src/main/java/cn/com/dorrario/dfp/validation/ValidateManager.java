@@ -49,6 +49,7 @@ public class ValidateManager {
 				dfpConfig.setNullOrRandom(isNullOrRandom);
 				String specOtherCodes = dfpProp.getProperty("specDeviceIds","");
 				dfpConfig.setSpecOuterCodes(specOtherCodes);
+				specDeviceIds = specOtherCodes;
 				String sup32 = dfpProp.getProperty("supportOuterCode32","true");
 				boolean issup32 = sup32.equals("true");
 				dfpConfig.setSup32(issup32);
@@ -63,6 +64,11 @@ public class ValidateManager {
 				dfpConfig.setSup128(issup128);
 			} catch (IOException e1) {
 
+			} finally {
+				try {
+					ins.close();
+				} catch (IOException e2) {
+				}
 			}
 		}
 	}
