@@ -128,6 +128,7 @@ public class LoginSDKCore {
             way = bundle.getInt("LoginSDK_WayType");
             union = bundle.getString("LoginSDK_Union");
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // These static fields are overwritten on every call. Calling this again replaces all of
         // them, including with the defaults if the meta-data could not be read.
