@@ -2,6 +2,7 @@ package com.telnoren.sdk.login.presenter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import com.telnoren.sdk.login.core.LoginSDKCore;
 import com.telnoren.sdk.login.core.callback.SimpleBaseCallBack;
@@ -42,7 +43,7 @@ public class ImageVerifyPresenterImpl implements ImageVerifyPresenter{
 
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
