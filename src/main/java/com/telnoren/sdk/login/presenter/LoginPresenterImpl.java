@@ -320,11 +320,15 @@ public class LoginPresenterImpl implements LoginPresenter {
             @Override
             public void onHelp(int errCode, String errMsg, ThreeLoginResponse response) {
                 // Only 129 with bind data is handled, and it opens phone binding with the bind
-                // token. Any other help code, or 129 without data, shows nothing to the user.
+                // token. Any other help code, or 129 without data, shows an error tip.
                 if (errCode == 129
                         && response != null
                         && response.getData() != null) {
                     callBackView.bindPhone(response.getData().getBindToken());
+                } else {
+                    String defaultMag = context.getString(R.string.lib_prometheus_login_was_error);
+                    ErrMsgUtils.ErrMessage errInfo = ErrMsgUtils.getErrorMsg(errCode, errMsg, defaultMag);
+                    callBackView.showErrCodeTip(errInfo.getErrMsg(), errInfo.getErrCode());
                 }
             }
 
