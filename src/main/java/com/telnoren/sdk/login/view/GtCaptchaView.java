@@ -92,8 +92,7 @@ public class GtCaptchaView {
             @Override
             public void gt3GetDialogResult(boolean status, String result) {
                 // Only a successful result is parsed. If any of the three geetest keys is missing,
-                // the JSONException is swallowed, so neither the listener nor gt3TestFinish is
-                // called.
+                // the dialog is closed and the listener is not called.
                 if (status) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -107,6 +106,7 @@ public class GtCaptchaView {
                         // The dialog is finished even when no listener was given.
                         gt3GeetestUtilsBind.gt3TestFinish();
                     } catch (JSONException e) {
+                        gt3GeetestUtilsBind.gt3TestClose();
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class GtCaptchaView {
                         String sta = jsonObject.getString("status");
                         // Only a "status" of exactly "success" finishes the dialog. Any other
                         // value, or an empty result, closes it. If the JSON can't be parsed, it
-                        // does neither.
+                        // is closed as well.
                         if ("success".equals(sta)) {
                             gt3GeetestUtilsBind.gt3TestFinish();
                         } else {
@@ -127,6 +127,7 @@ public class GtCaptchaView {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        gt3GeetestUtilsBind.gt3TestClose();
                     }
                 } else {
                     gt3GeetestUtilsBind.gt3TestClose();
