@@ -220,10 +220,11 @@ public class ZbjClickManager {
             @Override
             public void run() {
                 String url = excuteUrl(clickLog);
+                HttpURLConnection conn = null;
                 try {
 
                     URL urls = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) urls
+                    conn = (HttpURLConnection) urls
                             .openConnection();
                     // 30 000 ms connect timeout. The read timeout stays at the default.
                     conn.setConnectTimeout(30000);
@@ -253,6 +254,10 @@ public class ZbjClickManager {
                                     URLDecoder.decode(url, "utf-8"));
                         }
                     } catch (Exception e1) {
+                    }
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             }
