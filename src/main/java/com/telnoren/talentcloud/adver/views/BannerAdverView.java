@@ -63,7 +63,7 @@ public class BannerAdverView extends AdverBaseView {
         int adverCountFromServer = datasFromServer.size();
 
         if (adverCountFromServer > 8) {
-            datas = datasFromServer.subList(0, 7);
+            datas = datasFromServer.subList(0, 8);
         } else {
             datas = datasFromServer;
         }
