@@ -29,7 +29,7 @@ public class HalveAdView extends FrameLayout {
         // same instance would add a second copy.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_find_halve_ad, this, true);
 
-        if (newAdver.marginTop == 1) {
+        if (newAdver != null && newAdver.marginTop == 1) {
             // A ViewStub can be inflated only once, because it leaves the hierarchy when inflated.
             ViewStub viewStub = (ViewStub) findViewById(R.id.index_top_margin);
             viewStub.inflate();
