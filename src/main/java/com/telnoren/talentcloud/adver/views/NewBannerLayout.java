@@ -46,7 +46,7 @@ public class NewBannerLayout extends FrameLayout {
      * newSetInit has run.
      */
     public NewAdItem getNewCurrentItemData() {
-        if (banner != null) {
+        if (banner != null && !newAdverItems.isEmpty()) {
             return newAdverItems.get(banner.getCurrentItem());
         }
         return null;
