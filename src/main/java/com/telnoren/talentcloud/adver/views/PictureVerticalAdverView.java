@@ -62,7 +62,7 @@ public class PictureVerticalAdverView extends AdverBaseView {
 
 
         //循环数据生成视图
-        int loopTimes = adverItems.size();
+        int loopTimes = adverItems == null ? 0 : adverItems.size();
         for (int i = 0; i < loopTimes; i++) {
             /*********获取到数据生成视图**********/
             final NewAdItem item = adverItems.get(i);
