@@ -81,11 +81,12 @@ public class PopularCategoryAdverView extends AdverBaseView {
                 mViewpager.getLayoutParams().height = screenWidth/3;
             }else {
                 ViewGroup.LayoutParams layoutParams = mViewpager.getLayoutParams();
-                // Otherwise the height covers all rows of all items, rounded up. Example: 10 items
-                // on a 1080 screen give 4 rows * 360 = 1440.
+                // Otherwise the height covers the rows of one full page of at most 9 items, rounded
+                // up. Example: 10 items on a 1080 screen give 3 rows * 360 = 1080.
                 int w = screenWidth / 3;
-                int s = adver.ads.size() / 3;
-                if (adver.ads.size() % 3 != 0) {
+                int pageItems = Math.min(adver.ads.size(), 9);
+                int s = pageItems / 3;
+                if (pageItems % 3 != 0) {
                     s++;
                 }
                 layoutParams.height = s * w;
