@@ -227,7 +227,7 @@ public abstract class BridgeWebview extends WebView {
                     method.invoke(bridge, useParams);
                 }
             } catch (Exception e) {
-                Log.d("-----", e.getMessage());
+                Log.d("-----", String.valueOf(e.getMessage()));
             }
         }
 
