@@ -70,7 +70,7 @@ public class WebUtils {
      * base64
      */
     public static String base64(String s) {
-        String encode = Base64.encodeToString(s.getBytes(), 0, s.length(), Base64.DEFAULT);
+        String encode = Base64.encodeToString(s.getBytes(), Base64.DEFAULT);
         return encode.replaceAll("\\n", "");
     }
 }
