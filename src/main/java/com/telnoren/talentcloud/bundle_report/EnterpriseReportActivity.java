@@ -65,10 +65,13 @@ public class EnterpriseReportActivity extends BaseFragmentActivity {
         topbar.addLeftBackImageButton().setOnClickListener(view -> finish());
         topbar.setCenterView(mTabSegment);
 
-        // Both fragments are created once and kept in fields. The adapter returns these same
-        // instances, and the listeners below call them directly.
-        enterPriseReportTabFragment = (EnterPriseReportTabFragment) EnterPriseReportTabFragment.newInstance();
-        billDetailFragment = (BillDetailFragment) BillDetailFragment.newInstance();
+        // Both fragments are created once, or taken back from the fragment manager after a
+        // restore, and kept in fields. The adapter returns these same instances, and the
+        // listeners below call them directly.
+        Fragment restoredReport = findPagerFragment(0);
+        enterPriseReportTabFragment = (EnterPriseReportTabFragment) (restoredReport != null ? restoredReport : EnterPriseReportTabFragment.newInstance());
+        Fragment restoredBill = findPagerFragment(1);
+        billDetailFragment = (BillDetailFragment) (restoredBill != null ? restoredBill : BillDetailFragment.newInstance());
 
         // The adapter is set before setupWithViewPager so the tab segment can read the page
         // titles.
@@ -125,6 +128,10 @@ public class EnterpriseReportActivity extends BaseFragmentActivity {
                 viewpager.setCurrentItem(1);
             }
         }
+    }
+
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + position);
     }
 
     public class VpAdpter extends FragmentPagerAdapter {
