@@ -198,6 +198,7 @@ public class BillDetailFragment extends BaseLazyFragment {
         // that bill's month start.
         reportDateHeadLayout.setOnClickListener(v -> BillListSelectActivity.startActivity(mContext, curDate, billVO -> {
             reportDate.setText(DateUtils.getDateString(billVO.getBillMonthFirstDate(), format));
+            curDate = billVO.getBillMonthFirstDate();
             billId = billVO.getId();
             refreshData(billVO.getBillMonthFirstDate());
         }));
@@ -297,6 +298,7 @@ public class BillDetailFragment extends BaseLazyFragment {
     private void loadmoreData() {
         // The page is advanced before the request is sent.
         int page = billTabListRequest.getCurrentPage() + 1;
+        final BillTabListRequest request = billTabListRequest;
         billTabListRequest.setCurrentPage(page);
 
         Tina.build().endCallBack(()->{
@@ -306,7 +308,7 @@ public class BillDetailFragment extends BaseLazyFragment {
             public void onSuccess(BillTabListResponse billTabListResponse) {
                 // A page with fewer than 10 items is treated as the last one, which turns off
                 // further load-more.
-                if(billTabListResponse.getData().size()<10){
+                if(billTabListResponse.getData()!=null && billTabListResponse.getData().size()<10){
                     rootView.setNoMoreData(true);
                 }
                 updateUI(billTabListResponse.getData(), true);
@@ -314,6 +316,7 @@ public class BillDetailFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(TinaException e) {
+                request.setCurrentPage(page - 1);
                 ZbjToast.show(mContext, e.getErrorMsg());
             }
         }).request();
