@@ -2,7 +2,10 @@ package com.telnoren.talentcloud.bundle_report.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,9 +54,14 @@ public class BillListItemView extends LinearLayout {
      * reference to datum.
      */
     public View setData(final BillDetailResultVO datum) {
-        String orderTitle = "<font color='#333333' size='30px'>" + datum.getOrderTitle() + "</font>"
-                + "<font color='#555555' size='24px'>" + "(" + datum.getItemTitle() + ")" + "</font>";
-        billItemName.setText(Html.fromHtml(orderTitle));
+        String orderTitle = "" + datum.getOrderTitle();
+        SpannableStringBuilder titleText = new SpannableStringBuilder(orderTitle + "(" + datum.getItemTitle() + ")");
+        int split = orderTitle.length();
+        titleText.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        titleText.setSpan(new AbsoluteSizeSpan(30), 0, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        titleText.setSpan(new ForegroundColorSpan(Color.parseColor("#555555")), split, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        titleText.setSpan(new AbsoluteSizeSpan(24), split, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        billItemName.setText(titleText);
         billItemPrice.setText("¥" + datum.getAmount());
         billItemPerson.setText(datum.getCreateYmd() + "  由" + datum.getUserName() + "发起");
         // Only order state 2 counts as paid. Every other value shows unpaid in red.
