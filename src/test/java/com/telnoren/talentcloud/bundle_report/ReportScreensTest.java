@@ -77,6 +77,7 @@ public class ReportScreensTest {
         assertEquals(3, legend.getChildCount());
         assertEquals("软件开发", text(legend.getChildAt(0), R.id.chart_item_title));
         assertEquals("50.0%", text(legend.getChildAt(0), R.id.chart_item_percent));
+        assertEquals("30.0%", text(legend.getChildAt(1), R.id.chart_item_percent));
         assertEquals(monthOf(2) + "月 - 15020.80元", text(charts, R.id.report_history_cast_hight));
         assertEquals(monthOf(5) + "月 - 7650.00元", text(charts, R.id.report_history_cast_low));
         assertEquals(3, ((ViewGroup) charts.findViewById(R.id.report_department_contain)).getChildCount());

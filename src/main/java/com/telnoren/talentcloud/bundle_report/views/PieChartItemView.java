@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -43,7 +45,7 @@ public class PieChartItemView extends LinearLayout {
 
     public PieChartItemView setData(BillChartDataVO billChartDataVO) {
         // The ratio is not rounded. 0.25 shows "25.0%".
-        chartItemPercent.setText(billChartDataVO.getRatio() * 100 + "%");
+        chartItemPercent.setText(new BigDecimal(String.valueOf(billChartDataVO.getRatio())).movePointRight(2).doubleValue() + "%");
         chartItemTitle.setText(billChartDataVO.getName());
         chartItemPrice.setText("¥ " + ZbjCommonUtils.getDecimalStr("" + billChartDataVO.getValue()));
         return this;
