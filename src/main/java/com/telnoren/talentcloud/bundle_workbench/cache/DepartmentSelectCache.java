@@ -32,7 +32,7 @@ public class DepartmentSelectCache {
      */
     private void deleteParentNode(NodeWithMembersVO node) {
         if (departmentSelectList != null) {
-            for (NodeWithMembersVO node2 : departmentSelectList) {
+            for (NodeWithMembersVO node2 : new ArrayList<>(departmentSelectList)) {
                 // Ids are compared ignoring case. Each selected node must have a non-null id.
                 if (node2 != null && node2.getNodeId().equalsIgnoreCase(node.getParentNodeId())) {// 判断当前list中有没有parentId一样的
                     deleteSelectedDepartment(node2);
