@@ -22,9 +22,9 @@ class ApprovalDetailPresenter(private val hostView: ApprovalDetailContract.IView
         Tina.build().call(request)
                 .callBack(object : TinaSingleCallBack<ApprovalDetailResponse> {
                     override fun onSuccess(response: ApprovalDetailResponse?) {
-                        // Only a null response is skipped here. A null exception in onFail is
+                        // A null response or null data is skipped here. A null exception in onFail is
                         // likewise dropped, so in both cases the view is left without a callback.
-                        if (response != null) {
+                        if (response?.data != null) {
                             hostView.endRefresh(response.data!!)
                         }
                     }
