@@ -40,9 +40,9 @@ class ApprovalListPresenter(private val hostView: ApprovalListContract.IView) : 
                             // endRefresh or endLoadMore depending on which kind of request started
                             // it.
                             if (isRefresh) {
-                                hostView.endRefresh(response.data!!)
+                                hostView.endRefresh(response.data ?: ArrayList())
                             } else {
-                                hostView.endLoadMore(response.data!!)
+                                hostView.endLoadMore(response.data ?: ArrayList())
                             }
                             // For example, a refresh sends page 1 and the next load-more sends
                             // page 2.
