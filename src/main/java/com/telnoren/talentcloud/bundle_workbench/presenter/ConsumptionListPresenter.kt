@@ -19,9 +19,9 @@ class ConsumptionListPresenter(private val hostView: ConsumptionListContract.IVi
         Tina.build().call(request)
                 .callBack(object : TinaSingleCallBack<ConsumeStandardListResponse> {
                     override fun onSuccess(response: ConsumeStandardListResponse?) {
-                        // Only a null response is skipped. Its data is handed on as-is.
-                        response?.let {
-                            hostView.endRefresh(it.data!!)
+                        // A null response or a response without data is skipped.
+                        response?.data?.let {
+                            hostView.endRefresh(it)
                         }
                     }
 
