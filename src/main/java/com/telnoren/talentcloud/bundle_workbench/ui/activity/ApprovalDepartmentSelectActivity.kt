@@ -265,7 +265,7 @@ class ApprovalDepartmentSelectActivity : BaseFragmentActivity(), DepartmentSelec
     override fun endRequestEmployeeTree(organizationId: String, organizationName: String, rootNode: NodeWithMembersVO?) {
         hideLoading()
         employeeTreeInfo.organizationName = organizationName
-        employeeTreeInfo.organizationName = organizationId
+        employeeTreeInfo.organizeId = organizationId
         employeeTreeInfo.rootNode = rootNode
 
         setSelectedCount(departmentIdList?.size ?: 0)
