@@ -157,7 +157,7 @@ class ConsumeScopeUserSelectActivity : BaseFragmentActivity(), ConsumeScopeSelec
             showLoading()
             val request = ConsumeScopeUpdateRequest()
             // The submitted ids are taken from the tree adapter's selection list.
-            request.userIds = treeAdapter!!.memberIdList
+            request.userIds = treeAdapter?.memberIdList ?: memberIdList
 
             request.id = consumeInfo!!.id
             request.type = consumeInfo!!.serviceType
@@ -325,7 +325,7 @@ class ConsumeScopeUserSelectActivity : BaseFragmentActivity(), ConsumeScopeSelec
         hideLoading()
 
         employeeTreeInfo.organizationName = organizationName
-        employeeTreeInfo.organizationName =organizationId
+        employeeTreeInfo.organizeId =organizationId
         employeeTreeInfo.rootNode =  rootNode
         // When the root has no name, the title keeps "员工管理".
         if (rootNode != null && !TextUtils.isEmpty(rootNode.nodeName)) {
