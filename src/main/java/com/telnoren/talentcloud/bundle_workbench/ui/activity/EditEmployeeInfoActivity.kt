@@ -284,7 +284,7 @@ class EditEmployeeInfoActivity : BaseFragmentActivity(), EditEmployeeInfoContrac
             val view = findViewById<TextView>(R.id.et_role_value)
             // Each name was appended with a leading comma, so the first character is dropped. For
             // roles A and B, ",A,B" becomes "A,B".
-            view.text = sb.toString().substring(1)
+            view.text = if (sb.isEmpty()) "" else sb.toString().substring(1)
             employeeInfo.tagInfoVOList = tagList
         }
     }
@@ -296,6 +296,7 @@ class EditEmployeeInfoActivity : BaseFragmentActivity(), EditEmployeeInfoContrac
             if (event.department == null) {
                 val etDepartment = findViewById<EditText>(R.id.et_department_value)
                 etDepartment.setText("")
+                employeeInfo.nodeId = ""
             } else {
                 val etDepartment = findViewById<EditText>(R.id.et_department_value)
                 etDepartment.setText(event.department!!.nodeName)
