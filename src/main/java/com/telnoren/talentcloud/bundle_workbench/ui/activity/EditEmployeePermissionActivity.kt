@@ -249,13 +249,15 @@ class EditEmployeePermissionActivity : BaseFragmentActivity(), EditEmployeePermi
                 {
                     val stack = BaseApplication.getActivityStack()
                     // The entry just below the top of the stack is taken as the previous screen,
-                    // so at least two activities must be on the stack.
-                    val activity = stack[stack.size - 2]
-                    // Class names are compared ignoring case; any other activity beneath is left
-                    // open.
-                    if (EditEmployeeInfoActivity::class.java.canonicalName.equals(activity::class.java.canonicalName, true)) {
-                        HermesEventBus.getDefault().post(EditEmployeeEvent())
-                        activity.finish()
+                    // when at least two activities are on the stack.
+                    if (stack.size >= 2) {
+                        val activity = stack[stack.size - 2]
+                        // Class names are compared ignoring case; any other activity beneath is left
+                        // open.
+                        if (EditEmployeeInfoActivity::class.java.canonicalName.equals(activity::class.java.canonicalName, true)) {
+                            HermesEventBus.getDefault().post(EditEmployeeEvent())
+                            activity.finish()
+                        }
                     }
                     finish()
                 }
