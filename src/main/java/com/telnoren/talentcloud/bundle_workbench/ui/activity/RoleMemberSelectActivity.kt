@@ -332,7 +332,7 @@ class RoleMemberSelectActivity : BaseFragmentActivity(), RoleMemberSelectContrac
 
         hideLoading()
         employeeTreeInfo.organizationName = organizationName
-        employeeTreeInfo.organizationName = organizationId
+        employeeTreeInfo.organizeId = organizationId
         employeeTreeInfo.rootNode = rootNode
 
         val dataList = ArrayList<EmployeeTreeShowInfo>()
