@@ -87,7 +87,11 @@ public class ConsumeScopeSelectAdapter extends RecyclerView.Adapter {
             viewHolder.tvTitle.setText(employeeInfo.getMemberName());
             viewHolder.tvDesc.setText(employeeInfo.getTagDesc());
             String userId = employeeInfo.getUserId();
-            viewHolder.itemView.setOnClickListener(v -> viewHolder.checkEmployee.setChecked(!hasSelectEmployee(userId)));
+            viewHolder.itemView.setOnClickListener(v -> {
+                if (isNeedCheck()) {
+                    viewHolder.checkEmployee.setChecked(!hasSelectEmployee(userId));
+                }
+            });
             // Clear the old listener before calling setChecked, so a recycled holder does not
             // change another row's selection.
             viewHolder.checkEmployee.setOnCheckedChangeListener(null);
