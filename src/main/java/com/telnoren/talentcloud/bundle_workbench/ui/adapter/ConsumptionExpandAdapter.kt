@@ -144,7 +144,7 @@ class ConsumptionExpandAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuick
         if (position >= 0) {
 
             val parent = mData.get(position) as ConsumeptionLevel0Item
-            if(parent.data.standardId == null){
+            if(parent.data?.standardId == null){
                 Toast.makeText(mContext,"审批id为空",Toast.LENGTH_LONG).show()
             }else{
                 ARouter.getInstance().build("/workbench/consume_apply_scope").withString("INTENT_STANDARD_ID",parent.data.standardId).navigation();
