@@ -100,6 +100,7 @@ public class DepartManagerAdapter extends RecyclerView.Adapter {
             // The checked state comes from the selection helper, not from the checkbox. This makes
             // a rebind redraw the box from the stored selection.
             boolean isChecked = employeeSelectUtil.isEmployeeSelect(employeeInfo);
+            viewHolder.checkEmployee.setOnCheckedChangeListener(null);
             viewHolder.checkEmployee.setChecked(isChecked);
             // Remember the bound row that holds the selection so a later toggle elsewhere can
             // refresh it.
