@@ -69,7 +69,7 @@ public class RoleMemberSelectAdapter extends RecyclerView.Adapter{
             viewHolder.tvTitle.setText(department.getNodeName());
 
             List<NodeWithMembersVO> childNodes = department.getChildNodes();
-            viewHolder.tvChildDepartment.setText(childNodes.size()+"个下级部门");
+            viewHolder.tvChildDepartment.setText((childNodes == null ? 0 : childNodes.size())+"个下级部门");
             viewHolder.tvDesc.setText(getEmployeeCount(department)+"人");
             ZbjImageCache.getInstance().downloadImage(viewHolder.imgUser, "", R.mipmap.bundle_workbench_icon_department);
             // Forwards tagId and the current id list so the next level starts from this selection.
