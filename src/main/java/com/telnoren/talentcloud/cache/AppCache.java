@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.telnoren.toolkit.ZbjJSONHelper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import net.grandcentrix.tray.TrayPreferences;
@@ -15,7 +14,7 @@ import net.grandcentrix.tray.TrayPreferences;
  */
 public class AppCache extends TrayPreferences {
     private static AppCache appCache;
-    private Map<String,String> systemtInfo = new HashMap<>();
+    private Map<String,String> systemtInfo = null;
 
     public AppCache(Context context) {
         // Version 1. Any other stored version triggers onUpgrade or onDowngrade, which wipe every
@@ -81,6 +80,9 @@ public class AppCache extends TrayPreferences {
      */
     public Map<String,String> getSystemInfoService(){
         systemtInfo = (Map<String, String>) getObject("SYSTEM_INFO",Map.class);
+        if (systemtInfo == null) {
+            return null;
+        }
 
         // The "service" entry is itself a JSON string, parsed here into a second map.
         return (Map<String, String>) ZbjJSONHelper.jsonToObject(systemtInfo.get("service"),Map.class);
