@@ -64,6 +64,7 @@ public class PermissionCache extends TrayPreferences{
                     list = new ArrayList<>();
             }
         } catch (Exception e) {
+            list = new ArrayList<>();
         }
         return list;
     }
@@ -119,8 +120,8 @@ public class PermissionCache extends TrayPreferences{
         boolean canShowBill = false;
         UserInfo user = (UserInfo) UserCache.getInstance(context).getObject("USER_INFO",UserInfo.class);
 
-        // Expects a stored USER_INFO. Only users without supBill can pass.
-        if(!user.supBill){
+        // A missing USER_INFO cannot pass. Only users without supBill can pass.
+        if(user != null && !user.supBill){
             canShowBill =  getUserPermission().contains("customer_detail_see");
         }
 
@@ -134,8 +135,8 @@ public class PermissionCache extends TrayPreferences{
         boolean canShowBill = false;
         UserInfo user = (UserInfo) UserCache.getInstance(context).getObject("USER_INFO",UserInfo.class);
 
-        // Expects a stored USER_INFO. Only users with supBill can pass.
-        if(user.supBill){
+        // A missing USER_INFO cannot pass. Only users with supBill can pass.
+        if(user != null && user.supBill){
            if(getUserPermission().contains("bill_manager_see"))
                   canShowBill = true;
         }
