@@ -79,6 +79,7 @@ public class ClickLogContent extends FrameLayout implements Content {
     @Override
     public void onShown() {
         try {
+            siteAdpter.notifyDataSetChanged();
             rv.smoothScrollToPosition(siteAdpter.getItemCount());
         } catch (Exception e) {
         }
@@ -120,10 +121,16 @@ public class ClickLogContent extends FrameLayout implements Content {
             if (itemData != null && itemData.getClickPage() != null) {
                 myHolder.tvPN.setText(itemData.getClickPage().getPnValue() + "");
                 myHolder.tvPI.setText(itemData.getClickPage().getPiValue() + "");
+            } else {
+                myHolder.tvPN.setText("");
+                myHolder.tvPI.setText("");
             }
             if (itemData != null && itemData.getClickElement() != null) {
                 myHolder.tvEN.setText(itemData.getClickElement().getEnValue() + "");
                 myHolder.tvEC.setText(itemData.getClickElement().getEcValue() + "");
+            } else {
+                myHolder.tvEN.setText("");
+                myHolder.tvEC.setText("");
             }
         }
 
