@@ -57,7 +57,7 @@ public class ConversationActivity extends BaseFragmentActivity {
         initPreData();
         // The last path segment is upper-cased to match the enum name, e.g. "private" gives
         // PRIVATE. An unknown name throws IllegalArgumentException.
-        String type = getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault());
+        String type = getIntent().getData().getLastPathSegment().toUpperCase(Locale.US);
         mConversationType = Conversation.ConversationType.valueOf(type);
         initView();
         enterFragment(mConversationType, mToUserId);
