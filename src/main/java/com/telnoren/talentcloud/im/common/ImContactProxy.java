@@ -38,7 +38,7 @@ public class ImContactProxy {
             // A known username is published at once; an empty one triggers a profile lookup by uid
             // instead.
             if(TextUtils.isEmpty(username)) {
-                doGetImInfo(uid);
+                doGetImInfo(uid, rongcloudId);
             } else {
                 ZBJImEvent.getInstance().updateImUserInfo(rongcloudId, username, face);
             }
@@ -46,9 +46,9 @@ public class ImContactProxy {
     }
     /**
      * uid must parse as a long, or NumberFormatException is thrown before any request. Only the
-     * first returned entry is used, and it is stored under uid rather than a Rong id.
+     * first returned entry is used, and it is stored under the given Rong id.
      */
-    private void doGetImInfo(final String uid){
+    private void doGetImInfo(final String uid, final String rongcloudId){
         final List<Long> uids = new ArrayList<>();
         uids.add(Long.parseLong(uid));
         imProxy.doIMFace(uids, new UICallBack<GetIMUserResponse>() {
@@ -58,7 +58,7 @@ public class ImContactProxy {
                     List<IMUserInfo> faces = responseData.data;
                     if(faces != null && faces.size() > 0) {
                         IMUserInfo userFace = faces.get(0);
-                        ZBJImEvent.getInstance().updateImUserInfo(uid, userFace.brandName, userFace.face);
+                        ZBJImEvent.getInstance().updateImUserInfo(rongcloudId, userFace.brandName, userFace.face);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class ImContactProxy {
                                 responseData.data.customerId, username, bundle);
 
                         if(TextUtils.isEmpty(username)) {
-                            doGetImInfo(uid);
+                            doGetImInfo(uid, responseData.data.customerId);
                         } else {
                             ZBJImEvent.getInstance().updateImUserInfo(responseData.data.customerId, username, null);
                         }
