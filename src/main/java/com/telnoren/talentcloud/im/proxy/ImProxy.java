@@ -218,10 +218,11 @@ public class ImProxy {
                         int j,k = userIdList.size();
                         for(j = 0; j < k; j ++) {
                             String rongUserId = userIdList.get(j);
-                            // Matching is by suffix, so user_id "34" also matches an id ending
-                            // "1234". Only the first matching conversation id per returned user is
-                            // updated.
-                            if(rongUserId.endsWith(userFace.user_id)){
+                            // Matching uses the same id part as the request: the part after index
+                            // 16 for longer ids, else the whole id. Only the first matching
+                            // conversation id per returned user is updated.
+                            String idPart = rongUserId.length() > 16 ? rongUserId.substring(16) : rongUserId;
+                            if(idPart.equals(userFace.user_id)){
 
                                     ZBJImEvent.getInstance().updateImUserInfo(rongUserId, userFace.brandName, userFace.face);
                                 break;
