@@ -14,7 +14,7 @@ import net.grandcentrix.tray.TrayPreferences;
  */
 public class CategoryCache extends TrayPreferences {
 
-	private static CategoryCache categoryCache;
+	private static volatile CategoryCache categoryCache;
 
 	private CategoryCache(Context context) {
 		super(context, context.getPackageName() + "_categoryCache", 1);
