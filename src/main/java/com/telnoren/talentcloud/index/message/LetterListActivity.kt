@@ -56,7 +56,7 @@ abstract class LetterListActivity : BaseFragmentActivity() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                request.start++
+                if (::adapter.isInitialized) request.start++
                 load()
             }
         })
@@ -80,6 +80,7 @@ abstract class LetterListActivity : BaseFragmentActivity() {
             }
 
             override fun onFail(e: TinaException?) {
+                if (request.start > 1) request.start--
                 refresh.finishRefresh()
                 refresh.finishLoadMore()
                 ZbjToast.show(this@LetterListActivity, e?.errorMsg)
