@@ -134,8 +134,8 @@ class HomeWorkbenchController(context: Context) : HomeBaseController(context) {
                 val tvFeeLabel = findViewById<TextView>(R.id.tv_fee_label)
                 tvFeeLabel.text = """${ZbjCommonUtils.getMonthDate(Config.getCurrentTime())}企业总消费"""
                 val tvFeeValue = findViewById<TextView>(R.id.tv_fee_value)
-                // "0" stays on screen until the bill request succeeds; on failure or missing data
-                // it is never replaced.
+                // "0" stays on screen until the bill request succeeds; on missing data it is never
+                // replaced, and on failure it is replaced by "--".
                 tvFeeValue.text = "0"
                 val tvFeeValue2 = findViewById<TextView>(R.id.tv_fee_value)
                 tvFeeValue2.setTextColor(context.resources.getColor(R.color.bundle_index_d95348))
@@ -164,7 +164,8 @@ class HomeWorkbenchController(context: Context) : HomeBaseController(context) {
                             }
 
                             override fun onFail(e: TinaException?) {
-
+                                findViewById<TextView>(R.id.tv_fee_value).text = "--"
+                                findViewById<TextView>(R.id.tv_fee_unit).visibility = View.GONE
                             }
 
                         }).request()
