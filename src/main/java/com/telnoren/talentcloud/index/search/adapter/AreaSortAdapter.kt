@@ -1,5 +1,6 @@
 package com.telnoren.talentcloud.index.search.adapter
 
+import android.content.res.ColorStateList
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -13,11 +14,16 @@ class AreaSortAdapter(res: Int, data: ArrayList<String>, private var area: Strin
 
     var selectedListener: AreaPop.SelectedListener? = null
 
+    private var defaultColors: ColorStateList? = null
+
     override fun convert(helper: BaseViewHolder, item: String) {
         helper.getView<TextView>(R.id.tvCityName).text = item
+        if (defaultColors == null) defaultColors = helper.getView<TextView>(R.id.tvCityName).textColors
 
         if (item == area) {
             helper.getView<TextView>(R.id.tvCityName).setTextColor(mContext.resources.getColor(R.color.bundle_index_d95348))
+        } else {
+            helper.getView<TextView>(R.id.tvCityName).setTextColor(defaultColors)
         }
 
         // With no listener set, clicks do nothing.
