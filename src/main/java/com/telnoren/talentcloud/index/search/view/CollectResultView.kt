@@ -146,8 +146,13 @@ class CollectResultView(context: Context) : BaseView(context) {
             override fun onFail(msg: TinaException?) {
                 this@CollectResultView.findViewById<SmartRefreshLayout>(R.id.personalTabMain).finishRefresh(0,true)
                 this@CollectResultView.findViewById<SmartRefreshLayout>(R.id.personalTabMain).finishLoadMore()
-                // A failure shows the empty page on both refresh and load-more.
-                initEmpty()
+                // A failed refresh shows the empty page. A failed load-more steps the page number
+                // back and keeps the rows already shown.
+                if (isMore) {
+                    request.start--
+                } else {
+                    initEmpty()
+                }
                 if (msg != null) {
                     ZbjToast.show(context,msg.errorMsg)
                 }
