@@ -131,7 +131,7 @@ class SearchResultView(context: Context) : BaseView(context) {
                     // Losing focus hides the history panel through the focus listener below.
                     clearFocus()
                     return true
-                } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
+                } else if (keyCode == KeyEvent.KEYCODE_SEARCH && event.action == KeyEvent.ACTION_DOWN) {
                     var imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                     doSearch()
@@ -294,8 +294,8 @@ class SearchResultView(context: Context) : BaseView(context) {
                 var lists = response?.data
 
                 if (lists != null && !lists.isEmpty()) {
-                    if (isMore) {
-                        // Assumes a first page has already installed a SearchResultAdapter.
+                    if (isMore && personalTabList.adapter != null) {
+                        // Appends to the SearchResultAdapter installed by an earlier page.
                         var mAdapter = personalTabList.adapter as SearchResultAdapter
                         mAdapter.add(lists)
                     } else {
@@ -323,8 +323,13 @@ class SearchResultView(context: Context) : BaseView(context) {
             override fun onFail(msg: TinaException?) {
                 personalTabMain.finishRefresh(0, true)
                 personalTabMain.finishLoadMore()
-                // The empty view replaces the list on any failure, including a failed load-more.
-                initEmpty()
+                // A failed load-more keeps the rows shown and steps the page back so it can be
+                // retried; a failed first page shows the empty view.
+                if (isMore) {
+                    request.start = request.start - 1
+                } else {
+                    initEmpty()
+                }
 
                 if (msg != null)
                     ZbjToast.show(context, msg.errorMsg)
