@@ -138,8 +138,10 @@ class CaseActivity: BaseFragmentActivity() {
         val h = (314 * w/520f).toInt()
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,h)
         findViewById<ImageView>(R.id.case_head_img).layoutParams = params
-        ZbjImageCache.getInstance().downloadImage(findViewById<CircleImageView>(R.id.case_title_img),mShopInfo.headUrl,R.mipmap.bundle_index_default_face)
-        findViewById<TextView>(R.id.case_title_text).text = mShopInfo.name
+        if(this::mShopInfo.isInitialized){
+            ZbjImageCache.getInstance().downloadImage(findViewById<CircleImageView>(R.id.case_title_img),mShopInfo.headUrl,R.mipmap.bundle_index_default_face)
+            findViewById<TextView>(R.id.case_title_text).text = mShopInfo.name
+        }
         ZbjImageCache.getInstance().downloadInfoImage(findViewById<ImageView>(R.id.case_head_img),caseinfo.coverImg)
 
         if(caseinfo.title!=null){
@@ -165,9 +167,11 @@ class CaseActivity: BaseFragmentActivity() {
             findViewById<LinearLayout>(R.id.case_kv_flag_caontain).addView(caseView)
         }
 
-        ZbjImageCache.getInstance().downloadImage(findViewById<CircleImageView>(R.id.case_shop_info_head_img),mShopInfo.headUrl,R.mipmap.bundle_index_default_face)
-        findViewById<TextView>(R.id.case_shop_info_head_name).text = mShopInfo.name
-        findViewById<TextView>(R.id.case_shop_info_head_location).text = "${mShopInfo.provinceName} ${mShopInfo.cityName}"
+        if(this::mShopInfo.isInitialized){
+            ZbjImageCache.getInstance().downloadImage(findViewById<CircleImageView>(R.id.case_shop_info_head_img),mShopInfo.headUrl,R.mipmap.bundle_index_default_face)
+            findViewById<TextView>(R.id.case_shop_info_head_name).text = mShopInfo.name
+            findViewById<TextView>(R.id.case_shop_info_head_location).text = "${mShopInfo.provinceName} ${mShopInfo.cityName}"
+        }
 
         picUrl.clear()
         if(caseinfo.richText!=null && caseinfo.richText!!.length>0){
@@ -433,7 +437,7 @@ class CaseActivity: BaseFragmentActivity() {
                     override fun onSuccess(response: CheckUserPubResponse?) {
 
 
-                        if(response!=null && response.data){
+                        if(response!=null && response.data && this@CaseActivity::mShopInfo.isInitialized){
                             val postcard = ARouter.getInstance().build("/order/order_submit").withString("sellerName",mShopInfo!!.name)
                             postcard.withInt("sellerId",shopId!!.toInt())
                                     .navigation()
