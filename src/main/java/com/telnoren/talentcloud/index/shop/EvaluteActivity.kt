@@ -49,6 +49,8 @@ class EvaluteActivity : BaseFragmentActivity(), EvaluateTabView {
     var shopId: String? = null
 
     private lateinit var mPresenter: EvaluateTabPresenterImpl
+    private val mRefreshHandler = Handler()
+    private val mShowRefreshing = Runnable { stickyScrollView.setRefreshing() }
     private lateinit var mCommentBar: CommentBar
     lateinit var mViewPager: QMUIViewPager
     lateinit var mGoodTabFragment: EvaluateGoodTabFragment
@@ -178,29 +180,32 @@ class EvaluteActivity : BaseFragmentActivity(), EvaluateTabView {
 
     /**
      * A fragment may not be attached yet right after the adapter is set. This retries every 350 ms
-     * until isAdded is true, with no limit on the number of tries.
+     * until isAdded is true, while the activity is not finishing and the fragment is not replaced.
      */
     private fun initGoodEvaluateData() {
         if (mGoodTabFragment.isAdded) {
             mGoodTabFragment.initData()
-        } else {
-            Handler().postDelayed(Runnable { initGoodEvaluateData() }, 350)
+        } else if (!isFinishing) {
+            val fragment = mGoodTabFragment
+            Handler().postDelayed(Runnable { if (fragment === mGoodTabFragment) initGoodEvaluateData() }, 350)
         }
     }
 
     private fun initNormalEvaluateData() {
         if (mNormalTabFragment.isAdded) {
             mNormalTabFragment.initData()
-        } else {
-            Handler().postDelayed(Runnable { initNormalEvaluateData() }, 350)
+        } else if (!isFinishing) {
+            val fragment = mNormalTabFragment
+            Handler().postDelayed(Runnable { if (fragment === mNormalTabFragment) initNormalEvaluateData() }, 350)
         }
     }
 
     private fun initBadEvaluateData() {
         if (mBadTabFragment.isAdded) {
             mBadTabFragment.initData()
-        } else {
-            Handler().postDelayed(Runnable { initBadEvaluateData() }, 350)
+        } else if (!isFinishing) {
+            val fragment = mBadTabFragment
+            Handler().postDelayed(Runnable { if (fragment === mBadTabFragment) initBadEvaluateData() }, 350)
         }
     }
 
@@ -396,6 +401,7 @@ class EvaluteActivity : BaseFragmentActivity(), EvaluateTabView {
     override fun onDataLaunch(response: ShopEvalDistributionReponse, tag: ShopEvalTagReponse) {
         // The spinner is stopped before the isFinishing check, so it ends even when the results
         // are dropped.
+        mRefreshHandler.removeCallbacks(mShowRefreshing)
         stickyScrollView.onRefreshComplete()
         if (!isFinishing) {
             // When response.data is null, nothing on screen is touched.
@@ -414,13 +420,13 @@ class EvaluteActivity : BaseFragmentActivity(), EvaluateTabView {
     override fun onRefreshing() {
         // The refresh spinner is shown 120 ms later through the main looper rather than right
         // away.
-        Handler().postDelayed(Runnable {
-            stickyScrollView.setRefreshing()
-        }, 120)
+        mRefreshHandler.removeCallbacks(mShowRefreshing)
+        mRefreshHandler.postDelayed(mShowRefreshing, 120)
 
     }
 
     override fun onDataLaunchFailed() {
+        mRefreshHandler.removeCallbacks(mShowRefreshing)
         stickyScrollView.onRefreshComplete()
         if (!isFinishing) {
             // The failure toast is shown only while the activity is still active.
