@@ -68,7 +68,7 @@ public class ShopTest {
         click((View) main.findViewById(R.id.banner_ad_bg).getParent());
         Activity shop = started(main);
         assertEquals(ShopActivity.class, shop.getClass());
-        LocalServer.await(() -> section(shop, 0) != null && ((ViewGroup) section(shop, 0).findViewById(R.id.layoutMain)).getChildCount() > 0);
+        LocalServer.await(() -> section(shop, 2) != null && ((ViewGroup) section(shop, 2).findViewById(R.id.layoutMain)).getChildCount() > 0);
         assertEquals("鼎新设计工作室", ((TextView) shop.findViewById(R.id.tvName)).getText().toString());
         assertEquals("浙江 杭州", ((TextView) shop.findViewById(R.id.tvAddress)).getText().toString());
         assertNotNull(withText(shop.findViewById(R.id.flTag), "VI设计"));

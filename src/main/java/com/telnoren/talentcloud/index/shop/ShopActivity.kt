@@ -146,6 +146,9 @@ class ShopActivity : BaseFragmentActivity(), ExpandableTextView.OnExpandStateCha
                     }
 
                     override fun onFail(msg: TinaException?) {
+                        if (msg != null) {
+                            ZbjToast.show(this@ShopActivity, msg.errorMsg)
+                        }
                     }
 
                 })
@@ -173,9 +176,9 @@ class ShopActivity : BaseFragmentActivity(), ExpandableTextView.OnExpandStateCha
                         response?.let {
                             it.data?.let {
                                 // p0 is the value returned by the previous chain callback, here
-                                // the tag response; the cast is to a non-null type, so it throws
-                                // if that callback handed on null.
-                                intEvalute(p0 as ShopEvalTagReponse, it)
+                                // the tag response; if that callback handed on null, the update
+                                // is skipped.
+                                (p0 as? ShopEvalTagReponse)?.let { eval -> intEvalute(eval, it) }
                             }
                         }
                         return null
@@ -222,8 +225,7 @@ class ShopActivity : BaseFragmentActivity(), ExpandableTextView.OnExpandStateCha
     private fun intEvalute(eval: ShopEvalTagReponse, data: List<ShopEvalute>) {
         shop3?.eval = eval
         shop3?.data = data
-        // This is the only adapter refresh here, so the changes intTopData and intCaseList make to
-        // shop1, shop2 and shop4 are not pushed to the list on their own.
+        // Pushes the evaluation changes to the list.
         adapter.notifyDataSetChanged()
     }
 
@@ -231,6 +233,7 @@ class ShopActivity : BaseFragmentActivity(), ExpandableTextView.OnExpandStateCha
     lateinit var shop2: ShopIntro
     private fun intCaseList(data: List<ShopCase>) {
         shop1.data = data
+        adapter.notifyDataSetChanged()
 
         // Estimated offsets until the first scroll event replaces them with measured heights. At
         // density 2 with three cases, h1 = 196 + 1 + 600 = 797 px.
@@ -274,6 +277,7 @@ class ShopActivity : BaseFragmentActivity(), ExpandableTextView.OnExpandStateCha
 
         // toMap gives the adapter a read-only copy of the map.
         shop4?.data = certificateMap.toMap()
+        adapter.notifyDataSetChanged()
 
     }
 
