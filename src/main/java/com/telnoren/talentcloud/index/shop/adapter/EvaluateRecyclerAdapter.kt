@@ -38,6 +38,8 @@ class EvaluateRecyclerAdapter(private var context: Context, private var data: Mu
         if (atAmount != null) {
             val money = ZbjCommonUtils.removeTailZero(format.format(atAmount.toDouble()))
             holder.moneyTextView.text = (context.getString(R.string.bundle_index_the_amount_of_the_transaction) + money)
+        } else {
+            holder.moneyTextView.text = ""
         }
         holder.contentTextView.text = evaluate.comment
         when (evaluate.score) {
