@@ -45,6 +45,7 @@ class ShopAdapter(data: List<MultiItemEntity>, shopId : String) : BaseMultiItemQ
             0 -> {
                 val layoutGroup = helper.getView<LinearLayout>(R.id.layoutMain)
                 val tvMore = helper.getView<TextView>(R.id.tvMore)
+                layoutGroup.removeAllViews()
                 // The item must be a ShopCaseListReponse. Rows are built only when its data list
                 // is non-null.
                 item?.let {
@@ -109,6 +110,8 @@ class ShopAdapter(data: List<MultiItemEntity>, shopId : String) : BaseMultiItemQ
                 var layoutTag = helper.getView<FlowLayout>(R.id.flTag)
                 var layoutGroup = helper.getView<LinearLayout>(R.id.layoutMain)
                 var tvMore = helper.getView<TextView>(R.id.tvMore)
+                layoutTag.removeAllViews()
+                layoutGroup.removeAllViews()
                 item?.let {
                     item as ShopEvaluteListReponse
                     (item as ShopEvaluteListReponse).eval?.let {
@@ -179,6 +182,7 @@ class ShopAdapter(data: List<MultiItemEntity>, shopId : String) : BaseMultiItemQ
                     // Rows follow the map's iteration order.
                     if (item.data != null) {
                         val layoutGroup = helper.getView<LinearLayout>(R.id.layoutMain)
+                        layoutGroup.removeAllViews()
                         val data = (item as ShopAptitude).data
                         for ((key, value) in data!!) {
                             val view = View.inflate(mContext, R.layout.bundle_index_item_shop_aptitude_item, null)
