@@ -107,6 +107,8 @@ class EvaluateGoodTabFragment : Fragment(), EvaluateGoodTabView {
         }
         if (data == null || data.isEmpty()) {
             empty_view.visibility = View.VISIBLE
+            adapter = EvaluateRecyclerAdapter(activity, ArrayList<ShopEvalute>())
+            sticky_xrecycler.setAdapter(adapter)
             return
         }
         empty_view.visibility = View.GONE
@@ -117,9 +119,7 @@ class EvaluateGoodTabFragment : Fragment(), EvaluateGoodTabView {
         adapter = EvaluateRecyclerAdapter(activity, adapterData)
         sticky_xrecycler.setAdapter(adapter)
         //条数不是10的整数倍时，视为没有更多数据
-        if (data.size % 10 != 0) {
-            sticky_xrecycler.setNoMore(true)
-        }
+        sticky_xrecycler.setNoMore(data.size % 10 != 0)
     }
 
     override fun onMoreItemLoad(moreData: ShopEvaluteListReponse?, evaluationType: Int) {
