@@ -32,7 +32,7 @@ class EvaluateBadTabPresenterImpl(private val mView: EvaluateBadTabView, hashCod
                 currType, currPage, size, object : UICallBack<ShopEvaluteListReponse> {
             override fun onComplete(responseData: ShopEvaluteListReponse?) {
                 if (responseData == null) {
-                    throw NullPointerException()
+                    return
                 }
 
                 if (responseData.errCode == 0 &&
