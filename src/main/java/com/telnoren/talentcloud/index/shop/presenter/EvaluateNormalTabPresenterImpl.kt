@@ -33,7 +33,7 @@ class EvaluateNormalTabPresenterImpl(private val mView: EvaluateNormalTabView, h
                 currType, currPage, size, object : UICallBack<ShopEvaluteListReponse> {
             override fun onComplete(responseData: ShopEvaluteListReponse?) {
                 if (responseData == null) {
-                    throw NullPointerException()
+                    return
                 }
 
                 if (responseData.errCode == 0 &&
