@@ -51,7 +51,7 @@ class EvaluateTabPresenterImpl(val mView: EvaluateTabView,
                     }
 
                     override fun onFail(msg: TinaException?) {
-
+                        mView.onDataLaunchFailed()
                     }
 
                 })
@@ -70,6 +70,7 @@ class EvaluateTabPresenterImpl(val mView: EvaluateTabView,
                     }
 
                     override fun onFail(msg: TinaException?) {
+                        mView.onDataLaunchFailed()
                     }
 
                 })
