@@ -39,11 +39,14 @@ class AudioPlayView : LinearLayout, View.OnClickListener, SeekBar.OnSeekBarChang
     private var mEn: String? = null
 
     var playErrorListener: MediaPlayer.OnErrorListener = object : MediaPlayer.OnErrorListener {
-        // Returning false makes MediaPlayer call the completion listener next, which resets this
-        // view and releases the player.
+        // Returning true keeps MediaPlayer from calling the completion listener, which reads the
+        // duration and calls stop; this listener resets the view and releases the player itself.
         override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-            ZbjToast.show(context, "文件异常")
-            return false
+            mp.reset()
+            mp.release()
+            mPlayer = null
+            resetAfterError()
+            return true
         }
     }
     var playPreparedListener: MediaPlayer.OnPreparedListener = object : MediaPlayer.OnPreparedListener {
@@ -170,9 +173,12 @@ class AudioPlayView : LinearLayout, View.OnClickListener, SeekBar.OnSeekBarChang
     override fun onClick(v: View) {
         when (v.id) {
             R.id.example_audio_buttton -> {
-                // Every registered AudioPlayView, this one included, gets this event and releases
-                // its player, so only one view keeps playing.
-                HermesEventBus.getDefault().post(AudioFinishEvent())
+                // Posted only before this view creates a player, since every registered
+                // AudioPlayView, this one included, gets this event and releases its player, so
+                // only one view keeps playing.
+                if (mPlayer == null) {
+                    HermesEventBus.getDefault().post(AudioFinishEvent())
+                }
                 // The tag is the play state: "stop" means the next click starts or resumes, "play"
                 // means it pauses.
                 if ("stop" == mPlayButton.tag) {
@@ -224,6 +230,9 @@ class AudioPlayView : LinearLayout, View.OnClickListener, SeekBar.OnSeekBarChang
                         mPlayer!!.setDataSource(mPlayUrl)
                         mPlayer!!.prepareAsync()
                     } catch (e: Exception) {
+                        mPlayer!!.release()
+                        mPlayer = null
+                        handlerUpdate.post { resetAfterError() }
                     }
                 }
 
@@ -231,6 +240,16 @@ class AudioPlayView : LinearLayout, View.OnClickListener, SeekBar.OnSeekBarChang
         })
 
 
+    }
+
+    private fun resetAfterError() {
+        mProgressBar.visibility = View.GONE
+        mPlayTime.visibility = View.VISIBLE
+        mPlayButton.isEnabled = true
+        mPlayButton.tag = "stop"
+        mPlayButton.setImageResource(R.mipmap.bundle_index_example_audio_stop_button)
+        mSeekBar.isEnabled = false
+        ZbjToast.show(context, "文件异常")
     }
 
     private fun stopPlay() {
