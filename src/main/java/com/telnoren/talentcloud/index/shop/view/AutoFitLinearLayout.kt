@@ -66,6 +66,7 @@ class AutoFitLinearLayout : LinearLayout {
             if (wr >= hr) {//说明此时iv的宽高比大
                 val newH = imgh * wr//计算出图片被放大后的高
                 rect.top = ((h - newH) / 2).toInt()
+                rect.left = 0
                 rect.right = w
                 rect.bottom = ((h + newH) / 2).toInt()
             } else {
@@ -73,6 +74,7 @@ class AutoFitLinearLayout : LinearLayout {
                 // E.g. view 1080x600 with image 540x200: hr=3 wins, newW=1620, so left=-270 and
                 // right=1350, cropping 270px per side.
                 rect.left = ((w - newW) / 2).toInt()
+                rect.top = 0
                 rect.bottom = h
                 rect.right = ((w + newW) / 2).toInt()
             }
