@@ -60,15 +60,18 @@ class VideoUiView : LinearLayout {
         ZbjImageCache.getInstance().downloadImage(videoLayout, thumbnail,
                 R.mipmap.bundle_index_default_file)
 
+        youkuId = ""
         // the video id sits between the last "id_" and ".html" of the url
         if (videoResUrl != null && "" != videoResUrl) {
             // For "a/id_abc.html" this gives "abc". Without ".html", or with it before "id_",
-            // substring throws.
+            // no id is set.
             val ind_id = videoResUrl!!.lastIndexOf("id_")
             val ind_html = videoResUrl!!.lastIndexOf(".html")
-            // With a null or empty url this assignment is skipped and any id from an earlier call
-            // stays.
-            youkuId = videoResUrl!!.substring(ind_id + 3, ind_html)
+            // With a null or empty url this assignment is skipped and youkuId stays
+            // empty.
+            if (ind_html >= ind_id + 3) {
+                youkuId = videoResUrl!!.substring(ind_id + 3, ind_html)
+            }
         }
         videoLayout.setOnClickListener(object : View.OnClickListener {
 
