@@ -117,6 +117,8 @@ class HomeUserController(context: Context) : HomeBaseController(context) {
                                     }
                                 }
                             }).request()
+                } else {
+                    main_view.finishRefresh()
                 }
             }
         })
