@@ -80,10 +80,10 @@ class PhotoSelectActivity : BaseFragmentActivity() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or unrelated results are ignored, and the list keeps its previous selection.
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK && data != null) {
 
             val mSelected: List<Uri> = Matisse.obtainResult(data)
             Log.d("Matisse", "mSelected: $mSelected")
