@@ -97,10 +97,12 @@ class SupplyActivity : BaseFragmentActivity() {
                 }
                 // Load-more appends to the adapter from the last refresh; refresh replaces the
                 // adapter with the new first page.
-                if (isMore) {
+                if (isMore && personalTabList.adapter != null) {
                     (personalTabList.adapter as SearchResultAdapter).add(list)
                 }
                 else {
+                    personalTabList.visibility = View.VISIBLE
+                    emptyview.visibility = View.GONE
                     personalTabList.adapter = SearchResultAdapter(this@SupplyActivity, list)
                 }
                 // a page shorter than 10 items means there is nothing more to load
@@ -113,6 +115,8 @@ class SupplyActivity : BaseFragmentActivity() {
                 // its loading state.
                 personalTabMain.finishRefresh(0,true)
                 personalTabMain.finishLoadMore()
+                if (isMore)
+                    request.start = request.start - 1
                 if (msg != null)
                     ZbjToast.show(this@SupplyActivity, msg.errorMsg)
             }
