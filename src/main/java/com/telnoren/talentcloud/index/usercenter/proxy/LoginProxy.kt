@@ -138,7 +138,7 @@ class LoginProxy(val context: Context) {
                     // A false result clears the session in UserCache, so the TOKEN and IDENTITY stored
                     // in doGetIdentity do not outlive a rejected enterprise check.
                     override fun onSuccess(response: CheckEnterpriseIdResponse?) {
-                        if (response?.data!!) {
+                        if (response?.data == true) {
                             doGetUserPermission()
                         } else {
                             UserCache.getInstance(context).clearCache()
