@@ -285,7 +285,7 @@ public class OrderEditActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onFail(TinaException e) {
-
+                        ZbjToast.show( OrderEditActivity.this, e.getErrorMsg());
                     }
                 })
                 .request();
@@ -454,6 +454,7 @@ public class OrderEditActivity extends BaseFragmentActivity {
 
             @Override
             public void onFail() {
+                ZbjToast.show( OrderEditActivity.this, "图片上传失败");
             }
 
             @Override
