@@ -467,9 +467,10 @@ public class OrderProtocolApplyActivity extends BaseFragmentActivity {
         if (mOrderProtocolResponse != null){
             contentDTO.setAgreementId(mOrderProtocolResponse.getData().getBase().getAgreeId());
             contentDTO.setAcceptanceId(mOrderProtocolResponse.getData().getBase().getAgreeId());
-            int size = mOrderProtocolResponse.getData().getAddons().size();
+            List<SignAgreementAddonsForm> addons = mOrderProtocolResponse.getData().getAddons();
+            int size = addons == null ? 0 : addons.size();
             if (size >0){
-                contentDTO.setAddonId(mOrderProtocolResponse.getData().getAddons().get(size -1).getAddonsId());
+                contentDTO.setAddonId(addons.get(size -1).getAddonsId());
             }
         }
         request.setContentDTO(contentDTO);
@@ -532,7 +533,7 @@ public class OrderProtocolApplyActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onFail(TinaException e) {
-
+                        ZbjToast.show(OrderProtocolApplyActivity.this, e.getErrorMsg());
                     }
                 })
                 .request();
@@ -588,7 +589,7 @@ public class OrderProtocolApplyActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onFail(TinaException e) {
-
+                        ZbjToast.show(OrderProtocolApplyActivity.this, e.getErrorMsg());
                     }
                 })
                 .request();
