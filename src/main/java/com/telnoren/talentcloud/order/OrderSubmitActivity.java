@@ -235,6 +235,7 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onFail(TinaException e) {
+                        ZbjToast.show(OrderSubmitActivity.this, "审批提交失败：" + e.getErrorMsg());
                     }
                 })
                 .request();
@@ -328,6 +329,7 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            ZbjToast.show(OrderSubmitActivity.this, "图片压缩失败");
                         }
                     }).launch();
         }
@@ -356,6 +358,7 @@ public class OrderSubmitActivity extends BaseFragmentActivity {
 
             @Override
             public void onFail() {
+                ZbjToast.show(OrderSubmitActivity.this, "图片上传失败");
             }
 
             @Override
