@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tianpeng.client.tina.Tina;
 import com.tianpeng.client.tina.TinaException;
@@ -66,8 +67,8 @@ public class ApplyRecordTabFragment extends BaseLazyFragment implements HoverScr
 
     @Override
     protected void initData() {
-        // Loading is shown for the life of the request. On failure the container is left as it
-        // was.
+        // Loading is shown for the life of the request. On failure the error message is shown and
+        // the container is left as it was.
         Tina.build()
                 .startCallBack(() -> showLoading())
                 .endCallBack(() -> hideLoading())
@@ -80,7 +81,7 @@ public class ApplyRecordTabFragment extends BaseLazyFragment implements HoverScr
 
                     @Override
                     public void onFail(TinaException exception) {
-
+                        Toast.makeText(mContext, exception.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }).request();
     }
