@@ -171,11 +171,19 @@ public class OrderListFragment extends BaseLazyFragment {
                 .callBack(new TinaSingleCallBack<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse orderListResponse) {
+                        if (orderListResponse.getData() == null || orderListResponse.getData().getList().isEmpty()) {
+                            smartRefreshLayout.setNoMoreData(true);
+                            return;
+                        }
+                        if (orderListResponse.getData().getList().size() < 10) {
+                            smartRefreshLayout.setNoMoreData(true);
+                        }
                         updateUI(orderListResponse.getData().getList(), true);
                     }
 
                     @Override
                     public void onFail(TinaException exception) {
+                        orderListRequest.setPage(page - 1);
                         ZbjToast.show(getContext(), exception.getErrorMsg());
                     }
                 }).request();
@@ -186,9 +194,9 @@ public class OrderListFragment extends BaseLazyFragment {
         if (mAdpter == null || !load) {
             mAdpter = new ListViewAdpter(getContext(), data);
         }
-        // load=true appends to the existing adapter. load=false only attaches the adapter to the
+        // Appending goes to an existing attached adapter. A newly built adapter is attached to the
         // RecyclerView.
-        if (load) {
+        if (load && mListView.getAdapter() == mAdpter) {
             mAdpter.add(data);
         } else {
             mListView.setAdapter(mAdpter);
