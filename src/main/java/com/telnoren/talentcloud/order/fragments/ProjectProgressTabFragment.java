@@ -35,6 +35,8 @@ public class ProjectProgressTabFragment extends BaseLazyFragment implements Hove
 
     int height = 0;
 
+    ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     @Override
     protected View initViews(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         if (rootView == null) {
@@ -67,7 +69,10 @@ public class ProjectProgressTabFragment extends BaseLazyFragment implements Hove
                 itemContainLinear.addView(new ProjectProgressStepView(mContext).buildWith(workBenchNodeChunk,end));
             }
             // report the content height once laid out
-            itemContainLinear.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (layoutListener != null) {
+                itemContainLinear.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            }
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Runs after every layout pass of the tree, so a new height is posted each
@@ -77,7 +82,8 @@ public class ProjectProgressTabFragment extends BaseLazyFragment implements Hove
                     event.setHeight(height);
                     HermesEventBus.getDefault().post(event);
                 }
-            });
+            };
+            itemContainLinear.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
 
