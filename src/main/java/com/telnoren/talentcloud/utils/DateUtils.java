@@ -78,6 +78,7 @@ public class DateUtils {
         } else if (time.longValue() < 0) {
             return "无";
         } else {
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT+08"));
             // values below 1e9 are treated as seconds
             return sdf.format(time.longValue() < 1000000000 ? time.longValue() * 1000 : time);
         }
