@@ -5,6 +5,7 @@ import com.telnoren.talentcloud.config.Config;
 public class QrRule {
 
     public static boolean isInsideUrl(String value) {
+        value = hostOf(value);
         return isContainKeywords(value, ".portal.example")
                 || isContainKeywords(value, "." + Config.HOME_HOST)
                 || isContainKeywords(value, ".boxportal.example")
@@ -27,6 +28,17 @@ public class QrRule {
 
     public static boolean isHttpUrl(String url) {
         return url.startsWith("http");
+    }
+
+    private static String hostOf(String value) {
+        int start = value.indexOf("://");
+        start = start == -1 ? 0 : start + 3;
+        int end = start;
+        while (end < value.length() && "/?#\\".indexOf(value.charAt(end)) == -1) {
+            end++;
+        }
+        String authority = value.substring(start, end);
+        return authority.substring(authority.lastIndexOf('@') + 1);
     }
 
 }
