@@ -128,7 +128,7 @@ public class ZbjCommonUtils {
                 Matcher m = p.matcher(Character.toString(curchar));
                 if (m.find()) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
-                    output.append(temp[0]);
+                    output.append(temp != null && temp.length > 0 ? temp[0] : Character.toString(curchar));
                 } else
                     output.append(Character.toString(curchar));
             }
@@ -138,13 +138,13 @@ public class ZbjCommonUtils {
     }
 
     public static boolean telCheck(String tel) {
-        Pattern p = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][34578][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(tel);
         return m.matches();
     }
 
     public static boolean mailCheck(String tel) {
-        String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String REGEX_EMAIL = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern p = Pattern.compile(REGEX_EMAIL); // 验证邮箱
         Matcher m = p.matcher(tel);
         return m.matches();
