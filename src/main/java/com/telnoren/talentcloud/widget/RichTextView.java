@@ -96,14 +96,15 @@ public class RichTextView extends AppCompatTextView {
 					Matcher phoneMatcher = phonePattern.matcher(text);
 					while(phoneMatcher.find()) {
 						String phone=phoneMatcher.group().replaceAll("AtelB|A/telB","");
+						int phoneStart = style.toString().indexOf(phoneMatcher.group());
 						style.replace(
-								style.toString().indexOf(phoneMatcher.group()),
-								style.toString().indexOf(phoneMatcher.group())
+								phoneStart,
+								phoneStart
 										+ phoneMatcher.group().length(), phone);
 
 						PhoneClickableSpan phoneSpan=new PhoneClickableSpan(getContext(),phone);
-						style.setSpan(phoneSpan,style.toString().indexOf(phone),
-								style.toString().indexOf(phone) + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						style.setSpan(phoneSpan,phoneStart,
+								phoneStart + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 				}
 
@@ -113,11 +114,14 @@ public class RichTextView extends AppCompatTextView {
 					String urlRegex="((http|https|ftp)://[\\w\\.\\-/:]+)|(www.[\\w\\.\\-/:]+)";
 					Pattern p = Pattern.compile(urlRegex, Pattern.CASE_INSENSITIVE);
 					Matcher m = p.matcher(text);
+					int urlFrom = 0;
 
 					while (m.find()) {
 						String url=m.group();
+						int urlStart = style.toString().indexOf(url, urlFrom);
+						urlFrom = urlStart + url.length();
 						UrlClickableSpan urlSpan =new UrlClickableSpan(getContext(),url);
-						style.setSpan(urlSpan,style.toString().indexOf(url), style.toString().indexOf(url) + url.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						style.setSpan(urlSpan,urlStart, urlFrom, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 					}
 				}
@@ -139,14 +143,15 @@ public class RichTextView extends AppCompatTextView {
 						// 标题以结尾标记剩下的 "A" 为界
 						String label=urlLabel.substring(urlLabel.indexOf(">")+1,urlLabel.lastIndexOf("A"));
 						String url=urlLabel.substring(urlLabel.indexOf("\"")+1,urlLabel.lastIndexOf("\""));
+						int labelStart = style.toString().indexOf(matcher.group());
 						style.replace(
-								style.toString().indexOf(matcher.group()),
-								style.toString().indexOf(matcher.group())
+								labelStart,
+								labelStart
 										+ matcher.group().length(), label);
 
 						UrlLabelClickableSpan urlLabelSpan=new UrlLabelClickableSpan(getContext(),url);
-						style.setSpan(urlLabelSpan,style.toString().indexOf(label),
-								style.toString().indexOf(label) + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						style.setSpan(urlLabelSpan,labelStart,
+								labelStart + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 					}
 				}
@@ -229,7 +234,7 @@ public class RichTextView extends AppCompatTextView {
 				{
                     ARouter.getInstance().build("/base_web/brigeweb").withString("url", url).navigation();
 				}else {
-                    Uri uri = Uri.parse(url);
+                    Uri uri = Uri.parse(url.regionMatches(true, 0, "www", 0, 3) ? "http://" + url : url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
                 }
