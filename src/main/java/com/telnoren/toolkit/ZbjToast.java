@@ -43,7 +43,7 @@ public class ZbjToast {
             if (toast != null) {
                 toast.setText(msg);
             } else {
-                toast = Toast.makeText(ctx, msg, delay);
+                toast = Toast.makeText(ctx, msg, duration);
             }
             handler.postDelayed(run, delay);
             toast.show();
