@@ -71,6 +71,7 @@ class ExampleListActivity : BaseFragmentActivity() {
             }
 
             override fun onFail(e: TinaException?) {
+                if (request.start > 1) request.start--
                 refresh.finishRefresh()
                 refresh.finishLoadMore()
                 ZbjToast.show(this@ExampleListActivity, e?.errorMsg)
