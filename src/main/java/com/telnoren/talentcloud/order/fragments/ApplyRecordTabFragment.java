@@ -11,7 +11,6 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tianpeng.client.tina.Tina;
 import com.tianpeng.client.tina.TinaException;
@@ -25,6 +24,7 @@ import com.telnoren.talentcloud.order.model.OrderApplyRecordResponse;
 import com.telnoren.talentcloud.order.views.ApplyRecordStepView;
 import com.telnoren.talentcloud.widget.HoverScrollView;
 import com.telnoren.toolkit.ZbjConvertUtils;
+import com.telnoren.toolkit.ZbjToast;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class ApplyRecordTabFragment extends BaseLazyFragment implements HoverScr
 
                     @Override
                     public void onFail(TinaException exception) {
-                        Toast.makeText(mContext, exception.getMessage(), Toast.LENGTH_SHORT).show();
+                        ZbjToast.show(mContext, exception.getErrorMsg());
                     }
                 }).request();
     }
