@@ -183,6 +183,7 @@ public class EmployeesTest {
         Activity setting = started(technology);
         assertEquals(DepartmentSettingActivity.class, setting.getClass());
         at(setting, "张伟");
+        at(setting, "技术部");
         assertEquals("技术部", text(setting, R.id.et_department_name_value));
         tap(setting, "完成");
         assertEquals("请选择要修改的主管人员！", dialogText());
