@@ -47,6 +47,10 @@ public abstract class BridgeWebview extends WebView {
     @NonNull
     public abstract BridgeRule getBridgeInterface();
     BridgeRule bridge;
+    /** Host of the page that the app opened: only its pages get the session's cookies and the bridge. */
+    private volatile String appHost;
+    /** Host of the page shown, whose script calls the bridge. */
+    private volatile String pageHost;
 
     private BrigeWebListener mWebListener;
 
@@ -133,6 +137,7 @@ public abstract class BridgeWebview extends WebView {
     @Override
     public void loadUrl(String url) {
         try {
+            appHost = pageHost = Uri.parse(url).getHost();
             String token = LoginSDKUtils.getSessionId();
             String identity = URLEncoder.encode(UserCache.getInstance(getContext()).getString("IDENTITY"), "utf-8");
             String userId = ((UserInfo) UserCache.getInstance(getContext()).getObject("USER_INFO", UserInfo.class)).userId + "";
@@ -187,8 +192,14 @@ public abstract class BridgeWebview extends WebView {
         if (url.startsWith("tel:") || url.startsWith("mqqwpa:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             getContext().startActivity(intent);
-        } else if (url.startsWith("http:") || url.startsWith("https:"))
-            view.loadUrl(url);
+        } else if (url.startsWith("http:") || url.startsWith("https:")) {
+            if (TextUtils.equals(Uri.parse(url).getHost(), appHost)) {
+                view.loadUrl(url);
+            } else { // an outside site: shown without the session's cookies, and its script gets no bridge
+                pageHost = Uri.parse(url).getHost();
+                super.loadUrl(url);
+            }
+        }
 
     }
 
@@ -216,6 +227,9 @@ public abstract class BridgeWebview extends WebView {
          */
         @JavascriptInterface
         public void zbjCallNative(String str) {
+            if (!TextUtils.equals(pageHost, appHost)) {
+                return;
+            }
             try {
                 JSONObject params = new JSONObject(str);
                 String functionName = params.getString("functionName");
@@ -308,6 +322,7 @@ public abstract class BridgeWebview extends WebView {
         @Override
         public void onPageStarted(com.tencent.smtt.sdk.WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageHost = Uri.parse(url).getHost();
             if (mWebListener != null) {
                 mWebListener.onPageStarted(url);
             }
