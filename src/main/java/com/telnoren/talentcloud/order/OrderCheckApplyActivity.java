@@ -42,7 +42,7 @@ public class OrderCheckApplyActivity extends BaseFragmentActivity {
 
     /**
      * The list is handed over through this static field instead of the Intent. onDestroy resets it
-     * to null, so it must be set again before each open.
+     * to null once the screen finishes, so it must be set again before each open.
      */
     public static List<ApprovalUserVO> applyPersons;
 
@@ -145,7 +145,9 @@ public class OrderCheckApplyActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        OrderCheckApplyActivity.applyPersons = null;
+        if (isFinishing()) {
+            OrderCheckApplyActivity.applyPersons = null;
+        }
         super.onDestroy();
     }
 }

@@ -34,7 +34,7 @@ public class OrderCompleteApplyActivity extends BaseFragmentActivity {
 
     /**
      * Must be set before this activity starts, because initView and the request read it without a
-     * null check. onDestroy clears it together with the listener.
+     * null check. onDestroy clears it together with the listener once the screen finishes.
      */
     public static ParamsBean paramsBean;
 
@@ -81,13 +81,20 @@ public class OrderCompleteApplyActivity extends BaseFragmentActivity {
                 RadioButton radioButton = (RadioButton) View
                         .inflate(this, R.layout.bundle_order_view_apply_person_item, null);
                 radioButton.setText(applyPerson.getUserName());
-                // Unlike OrderCheckApplyActivity, the person is stored as the plain tag and no
-                // listener unchecks the others. Submit takes the first checked button in layout
-                // order.
+                // Unlike OrderCheckApplyActivity, the person is stored as the plain tag. The
+                // buttons sit in a float layout, not a RadioGroup, so the listener below keeps only
+                // one of them checked.
                 radioButton.setTag(applyPerson);
                 if (i == 0) {
                     radioButton.setChecked(true);
                 }
+                radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    for (int j = 0; isChecked && j < applyPersonContain.getChildCount(); j++) {
+                        if (applyPersonContain.getChildAt(j) != buttonView) {
+                            ((RadioButton) applyPersonContain.getChildAt(j)).setChecked(false);
+                        }
+                    }
+                });
                 applyPersonContain.addView(radioButton);
             }
         }
@@ -176,10 +183,12 @@ public class OrderCompleteApplyActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        // onDestroy runs after every finish, including back and cancel, so these statics never
-        // outlive the screen.
-        paramsBean = null;
-        onSureSubmitApplyListener = null;
+        // Cleared after every finish, including back and cancel, so these statics never outlive
+        // the screen; a screen recreated (rotated) keeps them.
+        if (isFinishing()) {
+            paramsBean = null;
+            onSureSubmitApplyListener = null;
+        }
         super.onDestroy();
     }
 

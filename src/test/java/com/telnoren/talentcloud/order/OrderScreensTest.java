@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -30,16 +31,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.smtt.sdk.CookieManager;
 import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.order.views.CategorySelectDialog;
-import com.telnoren.talentcloud.order.web.OrderWorkbenchBridgeRule;
 import com.telnoren.talentcloud.order.web.OrderWorkbenchWebView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
 
 import server.LocalServer;
 
@@ -202,8 +208,11 @@ public class OrderScreensTest {
 
         type(edit, R.id.service_price, "20000");
         click(edit, R.id.submit);
-        Activity apply = started(edit);
-        assertEquals(OrderCheckApplyActivity.class, apply.getClass());
+        Activity first = started(edit);
+        assertEquals(OrderCheckApplyActivity.class, first.getClass());
+        // a screen recreated (rotated) keeps the approvers
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(first), "controller");
+        Activity apply = screen.recreate().get();
         RadioButton approver = (RadioButton) ((ViewGroup) apply.findViewById(R.id.apply_person_contain)).getChildAt(0);
         assertEquals("周倩", approver.getText().toString());
         assertTrue(approver.isChecked());
@@ -281,7 +290,7 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void anAcceptanceIsSentForApprovalFromTheWorkbenchPage() {
+    public void anAcceptanceIsSentForApprovalFromTheWorkbenchPage() throws ReflectiveOperationException {
         workbenchAs("13800000001", "123456");
         detail(70001, 20002);
         // opened as a message opens it: by the order's id alone
@@ -295,12 +304,28 @@ public class OrderScreensTest {
 
         // the page's script asks for the approval through the web view's bridge
         OrderWorkbenchWebView page = web.findViewById(R.id.web_view);
-        ((OrderWorkbenchBridgeRule) page.getBridgeInterface()).orderCompleteApply(
-                "{\"acceptanceId\":5001,\"approvalUsers\":[{\"userId\":\"10005\",\"userName\":\"周倩\"}],\"backUrl\":\"" + local.server.url()
-                        + "order/workbench/70004\",\"itemAmount\":\"4000.00\",\"itemId\":1,\"itemName\":\"第一阶段\",\"subOrderId\":7000401}");
-        Activity apply = started(web);
-        assertEquals(OrderCompleteApplyActivity.class, apply.getClass());
+        String params = "{\"acceptanceId\":5001,\"approvalUsers\":[{\"userId\":\"10002\",\"userName\":\"李娜\"},{\"userId\":\"10005\",\"userName\":\"周倩\"}],\"backUrl\":\""
+                + local.server.url() + "order/workbench/70004\",\"itemAmount\":\"4000.00\",\"itemId\":1,\"itemName\":\"第一阶段\",\"subOrderId\":7000401}";
+        Object bridge = shadowOf((WebView) page.getView()).getJavascriptInterface("Android");
+        Method call = bridge.getClass().getMethod("zbjCallNative", String.class);
+        call.setAccessible(true);
+        String script = new JSONObject().fluentPut("functionName", "orderCompleteApply").fluentPut("params", params).toJSONString();
+        // a link to an outside site: it gets neither the session's cookies nor the bridge
+        page.interceptUrl(page, "https://outside.example/track");
+        assertFalse(String.valueOf(CookieManager.getInstance().getCookie("https://outside.example/track")).contains("userkey"));
+        call.invoke(bridge, script);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        page.interceptUrl(page, local.server.url() + "order/workbench/70004");
+        call.invoke(bridge, script);
+        Activity first = started(web);
+        assertEquals(OrderCompleteApplyActivity.class, first.getClass());
+        // a screen recreated (rotated) keeps the approvers, and only the one picked last is checked
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(first), "controller");
+        Activity apply = screen.recreate().get();
         assertNotNull(withText(apply.getWindow().getDecorView(), "验收审批申请"));
+        ViewGroup approvers = apply.findViewById(R.id.apply_person_contain);
+        click(approvers.getChildAt(1));
+        assertFalse(((RadioButton) approvers.getChildAt(0)).isChecked());
         type(apply, R.id.apply_leave_word, "第一阶段交付物已核对");
         click(apply, R.id.submit);
         LocalServer.await(apply::isFinishing);
