@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnoren.talentcloud.bundle_workbench.R;
 import com.telnoren.talentcloud.bundle_workbench.Workbench;
 import com.telnoren.talentcloud.bundle_workbench.ui.activity.ApprovalApplyScopeActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
@@ -72,6 +74,26 @@ public class ApprovalSettingsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(JSONArray.parseArray("[\"101\", \"102\", \"103\"]"), app.server.find("approvalRules", "approvalId", "1").getJSONArray("deptIds"));
         at(scope, "行政部");
+    }
+
+    @Test
+    public void aScopeConfirmedAsItIsKeepsItsDepartmentsAndAnEmptiedOneOffersNone() {
+        Activity scope = scopeOfFirstRule(app.loggedIn(ADMIN));
+        click(scope, R.id.bt_add_member);
+        Activity top = started(scope);
+        assertEquals("2 部门", ((TextView) top.findViewById(R.id.tv_select_value)).getText().toString());
+        click(top, R.id.bt_sure_add);
+        LocalServer.await(top::isFinishing);
+        assertEquals(JSONArray.parseArray("[\"101\", \"102\"]"), app.server.find("approvalRules", "approvalId", "1").getJSONArray("deptIds"));
+        // the scope's reload after the save has its answer
+        LocalServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // emptied elsewhere: the pulled list shows none, and the selector then starts with none
+        app.server.find("approvalRules", "approvalId", "1").put("deptIds", new JSONArray());
+        ((SmartRefreshLayout) scope.findViewById(R.id.smart_layout)).autoRefresh();
+        at(scope, "没有数据");
+        click(scope, R.id.bt_add_member);
+        assertEquals("0 部门", ((TextView) started(scope).findViewById(R.id.tv_select_value)).getText().toString());
     }
 
     @Test

@@ -125,11 +125,11 @@ class ApprovalApplyScopeActivity :BaseFragmentActivity(), ApprovalApplyScopeCont
     override fun endRefresh(dataList: List<BaseDepartmentVO>?) {
         hideLoading()
         smart_layout.finishRefresh(0, true)
+        // The ids are rebuilt from every response, so after an empty one the selector screen
+        // receives none. After a failed load, the ids from the last load are kept.
+        departmentIdList.clear()
         if (dataList != null && !dataList.isEmpty()) {
             emptyView.hide()
-            // The ids are rebuilt only from a non-empty response. After an empty or failed load,
-            // the ids from the last good load are still what the selector screen receives.
-            departmentIdList.clear()
             for(item in dataList){
                 val department_id = item.departmentId
                 // Null and empty department ids are dropped, so the id list can be shorter than

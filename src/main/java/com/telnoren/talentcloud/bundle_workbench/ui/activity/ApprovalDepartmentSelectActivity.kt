@@ -24,6 +24,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.NodeWithMembersVO
 import com.telnoren.talentcloud.bundle_workbench.model.request.ApprovalScopeUpdateRequest
 import com.telnoren.talentcloud.bundle_workbench.presenter.DepartmentSelectPresenter
 import com.telnoren.talentcloud.bundle_workbench.ui.adapter.DepartmentSelectAdapter
+import com.telnoren.talentcloud.bundle_workbench.utils.DepartmentSelectUtils
 import com.telnoren.talentcloud.utils.ZbjCommonUtils
 import kotlinx.android.synthetic.main.bundle_workbench_activity_approval_department_select.*
 import xiaofei.library.hermeseventbus.HermesEventBus
@@ -123,8 +124,9 @@ class ApprovalDepartmentSelectActivity : BaseFragmentActivity(), DepartmentSelec
         bt_sure_add.setOnClickListener {
             val request = ApprovalScopeUpdateRequest()
             val baseDepartmentList = mutableListOf<BaseDepartmentVO>()
-            // Nodes with a null nodeId are left out. If nothing was chosen in this session, the
-            // request carries an empty department list.
+            // The request carries every selected department, also those selected before this page
+            // opened. Nodes with a null nodeId are left out.
+            departmentSelectList = DepartmentSelectUtils(this, departmentIdList).departmentSelectList
             for (i in 0 until departmentSelectList.size) {
                 if (departmentSelectList[i] != null && departmentSelectList[i].nodeId != null) {
                     val baseVo = BaseDepartmentVO()
