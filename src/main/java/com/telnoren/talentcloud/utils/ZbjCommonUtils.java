@@ -167,8 +167,9 @@ public class ZbjCommonUtils {
                         final Version version = response.getData();
                         String oldVersion = ZbjPackageUtils.getVersionName(context);
 
-                        String[] old = oldVersion.split("[.]");
-                        String[] latest = version.getVersion().split("[.]");
+                        // a missing part reads as 0: "1.2" compares as 1.2.0
+                        String[] old = (oldVersion + ".0.0").split("[.]");
+                        String[] latest = (version.getVersion() + ".0.0").split("[.]");
                         boolean neadUpdate = false;
                         if (latest != null) {
                             if (Integer.parseInt(latest[0]) > Integer.parseInt(old[0])) {

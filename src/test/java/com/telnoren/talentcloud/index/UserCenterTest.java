@@ -130,6 +130,11 @@ public class UserCenterTest {
         local.server.data.getJSONObject("version").put("version", "1.0.0");
         click(about, R.id.tvUpgrade);
         LocalServer.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // a version of two parts compares as x.y.0
+        ShadowToast.reset();
+        local.server.data.getJSONObject("version").put("version", "1.0");
+        click(about, R.id.tvUpgrade);
+        LocalServer.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
