@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.telnoren.talentcloud.bundle_report.model.InvoiceInfoResponse;
 import com.telnoren.talentcloud.home.MainActivity;
 import com.telnoren.talentcloud.order.OrderDetailActivity;
@@ -83,6 +84,7 @@ public class ReportScreensTest {
         assertEquals(3, ((ViewGroup) charts.findViewById(R.id.report_department_contain)).getChildCount());
 
         // the month picker takes the report, and then the bills, to the month before
+        local.server.find("reportShares", "enterpriseId", 1).put("departments", JSONArray.parseArray("[{\"name\":\"技术部\",\"ratio\":1}]"));
         click(charts.findViewById(R.id.report_date_layout));
         Calendar before = Calendar.getInstance();
         before.add(Calendar.MONTH, -1);
@@ -91,6 +93,12 @@ public class ReportScreensTest {
         ((NumberPicker) wheels.getChildAt(2)).setValue(before.get(Calendar.MONTH) + 1);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         LocalServer.await(() -> "¥ 9340.00".equals(text(charts, R.id.report_pie_chart_price)));
+        // a department's full bar leaves room for its name, its percent and the 10dp gap
+        shadowIdle();
+        ViewGroup row = (ViewGroup) ((ViewGroup) charts.findViewById(R.id.report_department_contain)).getChildAt(0);
+        assertEquals("100%", text(row, R.id.dep_ratio));
+        int room = row.getWidth() - row.findViewById(R.id.dep_name).getWidth() - row.findViewById(R.id.dep_progress).getWidth();
+        assertEquals(row.findViewById(R.id.dep_ratio).getWidth() + 10, room);
 
         ((ViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(1);
         View bills = page(report, 1);

@@ -33,10 +33,14 @@ public class DepartmentReportItemView extends LinearLayout {
     }
 
     /**
-     * The work is posted so it runs after layout, when getWidth and the child widths are no longer
-     * 0.
+     * The texts are set first and the bar is posted, so it is sized after layout, when getWidth and
+     * the child widths (with their texts) are no longer 0.
      */
     public DepartmentReportItemView buildWith(final BillChartDataVO depVo) {
+        depName.setText(depVo.getName());
+        // Truncates toward zero, so 0.456 shows "45%".
+        int depRatioText = (int) (depVo.getRatio() * 100);
+        depRatio.setText(depRatioText + "%");
         post(new Runnable() {
             @Override
             public void run() {
@@ -44,11 +48,7 @@ public class DepartmentReportItemView extends LinearLayout {
                 // 10dp. Example: row 300px, name 80px, text 40px, 10dp = 30px gives 150px; ratio
                 // 0.5 gives 75px.
                 int size = (int) ((getWidth() - depName.getWidth() - depRatio.getWidth() - ZbjConvertUtils.dip2px(getContext(), 10)) * depVo.getRatio());
-                depName.setText(depVo.getName());
                 depProgress.setLayoutParams(new LinearLayout.LayoutParams(size, ZbjConvertUtils.dip2px(getContext(), 15)));
-                // Truncates toward zero, so 0.456 shows "45%".
-                int depRatioText = (int) (depVo.getRatio() * 100);
-                depRatio.setText(depRatioText + "%");
             }
         });
         return this;
