@@ -7,8 +7,7 @@ import com.telnoren.talentcloud.bundle_workbench.model.MembersInfoVO
  */
 class ConsumeRoleSelectEvent {
     /**
-     * Null until assigned; subscribers can read it, but only this class may set it.
+     * Null until the sender assigns it, so subscribers must null-check it.
      */
     var userList: List<MembersInfoVO>? = null
-        private set
 }

@@ -191,6 +191,10 @@ public class EmployeeTreeRecyclerAdapter extends RecyclerView.Adapter{
         this.needCheck = needCheck;
     }
 
+    public void setOnMyCheckedChangeListener(OnMyCheckedChangeListener onCheckedChangeListener) {
+        this.onCheckedChangeListener = onCheckedChangeListener;
+    }
+
     public interface OnMyCheckedChangeListener {
         void onMyCheckedChanged(boolean isChecked, List<MembersInfoVO> memberList);
     }
