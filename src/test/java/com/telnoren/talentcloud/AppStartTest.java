@@ -29,8 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalServer;
 
@@ -70,7 +72,9 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(tiles.getChildAt(0));
 
-        passwordLogin(started(main), "13800000002", "654321");
+        // the login screen recreated (rotated) still hands the login to the app
+        ActivityController<?> login = ReflectionHelpers.getField(shadowOf(started(main)), "controller");
+        passwordLogin(login.recreate().get(), "13800000002", "654321");
 
         assertEquals("李娜", ((TextView) main.findViewById(R.id.main_view).findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tvUnLogin).getVisibility());

@@ -60,7 +60,7 @@ public class BillListSelectActivity extends BaseFragmentActivity {
     private Date curDate = new Date();
     /**
      * Static so startActivity can hand the callback over without putting it in the Intent.
-     * onDestroy clears it so the caller is not held after this screen goes away.
+     * onDestroy clears it once the screen finishes, so the caller is not held after it goes away.
      */
     public static OnItemClickListener listener=null;
 
@@ -198,7 +198,9 @@ public class BillListSelectActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        listener=null;
+        if (isFinishing()) {
+            listener=null;
+        }
         super.onDestroy();
     }
 

@@ -114,10 +114,13 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneActivity
         gtVerifyView.cancelUtils();
         // Leaving without a delivered bind result reports onUnBindExit. Clearing the static field
         // afterwards keeps a later launch from reusing this caller's callback.
-        if (iBindPhoneCallback != null && !successCallBackTag) {
-            iBindPhoneCallback.onUnBindExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (iBindPhoneCallback != null && !successCallBackTag) {
+                iBindPhoneCallback.onUnBindExit();
+            }
+            iBindPhoneCallback = null;
         }
-        iBindPhoneCallback = null;
         if (verifyTextView != null) {
             verifyTextView.cancelTimer();
         }

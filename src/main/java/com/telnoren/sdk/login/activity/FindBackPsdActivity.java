@@ -107,10 +107,13 @@ public class FindBackPsdActivity extends BaseActivity implements FindBackPsdActi
         gtVerifyView.cancelUtils();
         // The exit callback fires only when a callback is set and success was not reported. The
         // static field is then cleared so a later instance cannot call a stale callback.
-        if(iForgetPasswordCallBack != null && !successCallBackTag){
-            iForgetPasswordCallBack.onUnFindBackExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if(iForgetPasswordCallBack != null && !successCallBackTag){
+                iForgetPasswordCallBack.onUnFindBackExit();
+            }
+            iForgetPasswordCallBack = null;
         }
-        iForgetPasswordCallBack = null;
         if(verifyTextView != null) {
             verifyTextView.cancelTimer();
         }

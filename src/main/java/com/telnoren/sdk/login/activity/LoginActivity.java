@@ -138,10 +138,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Log
         // The callback is static, so it is cleared here to keep a later instance from using it.
         // onUnLoginExit fires only if onLoginSuccess never reached it, because successCallBackTag
         // is set only after a non-null callback was told of success.
-        if (iLoginCallback != null && !successCallBackTag) {
-            iLoginCallback.onUnLoginExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (iLoginCallback != null && !successCallBackTag) {
+                iLoginCallback.onUnLoginExit();
+            }
+            iLoginCallback = null;
         }
-        iLoginCallback = null;
         if (verifyTextView != null) {
             verifyTextView.cancelTimer();
         }

@@ -95,11 +95,14 @@ public class ModifyBindPhoneActivity extends BaseActivity implements ModifyBindP
     protected void onDestroy() {
         super.onDestroy();
         //未修改成功就退出时通知回调
-        if (iModifyCallBack != null && !successCallBackTag){
-            iModifyCallBack.onUnModifyExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (iModifyCallBack != null && !successCallBackTag){
+                iModifyCallBack.onUnModifyExit();
+            }
+            // Cleared here so a later instance never reports to a callback registered for this one.
+            iModifyCallBack = null;
         }
-        // Cleared here so a later instance never reports to a callback registered for this one.
-        iModifyCallBack = null;
         if (modifyPhoneVerifyText != null) {
             modifyPhoneVerifyText.cancelTimer();
         }

@@ -77,10 +77,13 @@ public class ModifyNameActivity extends BaseActivity implements ModifyNameActivi
         super.onDestroy();
         // Any exit without a reported success reaches onUnModifyExit once, whether by back, the
         // back icon or the system finishing the screen.
-        if (null != iModifyCallBack && successCallBackTag == false) {
-            iModifyCallBack.onUnModifyExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (null != iModifyCallBack && successCallBackTag == false) {
+                iModifyCallBack.onUnModifyExit();
+            }
+            iModifyCallBack = null;
         }
-        iModifyCallBack = null;
     }
 
     @Override

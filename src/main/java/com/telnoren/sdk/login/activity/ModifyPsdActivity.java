@@ -83,10 +83,13 @@ public class ModifyPsdActivity extends BaseActivity implements ModifyPsdActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (null != iModifyPasswordCallBack && successCallBackTag == false) {
-            iModifyPasswordCallBack.onUnModifyExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (null != iModifyPasswordCallBack && successCallBackTag == false) {
+                iModifyPasswordCallBack.onUnModifyExit();
+            }
+            iModifyPasswordCallBack = null;
         }
-        iModifyPasswordCallBack = null;
     }
 
     private void initView() {

@@ -139,10 +139,13 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
         // The exit callback fires only if no success was reported. The static callback is cleared
         // in either case.
         gtVerifyView.cancelUtils();
-        if (iRegisterCallBack != null && !successCallBackTag) {
-            iRegisterCallBack.onUnRegisterExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (iRegisterCallBack != null && !successCallBackTag) {
+                iRegisterCallBack.onUnRegisterExit();
+            }
+            iRegisterCallBack = null;
         }
-        iRegisterCallBack = null;
         if(verifyTextView != null) {
             verifyTextView.cancelTimer();
         }

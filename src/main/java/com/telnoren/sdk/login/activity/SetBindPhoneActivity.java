@@ -94,10 +94,13 @@ public class SetBindPhoneActivity extends BaseActivity implements SetBindPhoneAc
     protected void onDestroy() {
         super.onDestroy();
         // onUnSetExit fires only when no success was reported. The callback is cleared either way.
-        if (iBindPhoneCallback != null && !successCallBackTag) {
-            iBindPhoneCallback.onUnSetExit();
+        // Only once the screen finishes: a screen recreated (rotated) keeps its callback.
+        if (isFinishing()) {
+            if (iBindPhoneCallback != null && !successCallBackTag) {
+                iBindPhoneCallback.onUnSetExit();
+            }
+            iBindPhoneCallback = null;
         }
-        iBindPhoneCallback = null;
 
         if(verifyTextView != null) {
             verifyTextView.cancelTimer();
