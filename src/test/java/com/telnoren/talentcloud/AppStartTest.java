@@ -3,6 +3,7 @@ package com.telnoren.talentcloud;
 import static launcher.Screens.click;
 import static launcher.Screens.launch;
 import static launcher.Screens.passwordLogin;
+import static launcher.Screens.recreated;
 import static launcher.Screens.started;
 import static launcher.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -29,10 +30,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalServer;
 
@@ -73,8 +72,7 @@ public class AppStartTest {
         click(tiles.getChildAt(0));
 
         // the login screen recreated (rotated) still hands the login to the app
-        ActivityController<?> login = ReflectionHelpers.getField(shadowOf(started(main)), "controller");
-        passwordLogin(login.recreate().get(), "13800000002", "654321");
+        passwordLogin(recreated(started(main)), "13800000002", "654321");
 
         assertEquals("李娜", ((TextView) main.findViewById(R.id.main_view).findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tvUnLogin).getVisibility());

@@ -3,6 +3,7 @@ package com.telnoren.talentcloud.order;
 import static launcher.Screens.passwordLogin;
 import static launcher.Screens.launch;
 import static launcher.Screens.click;
+import static launcher.Screens.recreated;
 import static launcher.Screens.lastTip;
 import static launcher.Screens.started;
 import static launcher.Screens.type;
@@ -41,9 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 
@@ -211,8 +210,7 @@ public class OrderScreensTest {
         Activity first = started(edit);
         assertEquals(OrderCheckApplyActivity.class, first.getClass());
         // a screen recreated (rotated) keeps the approvers
-        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(first), "controller");
-        Activity apply = screen.recreate().get();
+        Activity apply = recreated(first);
         RadioButton approver = (RadioButton) ((ViewGroup) apply.findViewById(R.id.apply_person_contain)).getChildAt(0);
         assertEquals("周倩", approver.getText().toString());
         assertTrue(approver.isChecked());
@@ -320,8 +318,7 @@ public class OrderScreensTest {
         Activity first = started(web);
         assertEquals(OrderCompleteApplyActivity.class, first.getClass());
         // a screen recreated (rotated) keeps the approvers, and only the one picked last is checked
-        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(first), "controller");
-        Activity apply = screen.recreate().get();
+        Activity apply = recreated(first);
         assertNotNull(withText(apply.getWindow().getDecorView(), "验收审批申请"));
         ViewGroup approvers = apply.findViewById(R.id.apply_person_contain);
         click(approvers.getChildAt(1));
